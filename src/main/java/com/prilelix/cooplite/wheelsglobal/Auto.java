@@ -1,0 +1,207 @@
+package com.prilelix.cooplite.wheelsglobal;
+
+import c.e.c.a.a_2;
+import c.e.c.a.c_2;
+
+/**
+ * Holder for one vehicle class's fare details. Every value is kept as a String exactly as it was
+ * set, including amounts, distances and tax. Nothing here parses or checks a value, so callers
+ * must convert each one and handle null or non-numeric text.
+ */
+public class Auto {
+
+    @a_2
+    @c_2("approx")
+    private String approx;
+    @a_2
+    @c_2("duration")
+    private String duration;
+    @a_2
+    @c_2("capacity")
+    private String capacity;
+    @a_2
+    @c_2("waiting_charge")
+    private String waitingCharge;
+    @a_2
+    @c_2("base_fare")
+    private String baseFare;
+    @a_2
+    @c_2("min_fare")
+    private String minFare;
+    @a_2
+    @c_2("km_charges")
+    private String kmCharges;
+    @a_2
+    @c_2("toll")
+    private String toll;
+    @a_2
+    @c_2("surcharges")
+    private String surcharges;
+    @a_2
+    @c_2("tax")
+    private String tax;
+    @a_2
+    @c_2("parking")
+    private String parking;
+    @a_2
+    @c_2("gst")
+    private String gst;
+    @a_2
+    @c_2("range")
+    private String range;
+    /**
+     * Unlike most fields this one is snake_case, so its accessors are getKm_threshold and
+     * setKm_threshold. Renaming the field means renaming both.
+     */
+    @a_2
+    @c_2("km_threshold")
+    private String km_threshold;
+    @a_2
+    @c_2("km_charges_after")
+    private String km_charges_after;
+
+    public String getApprox() {
+        return approx;
+    }
+
+    public String getBaseFare() {
+        return baseFare;
+    }
+
+    public String getCapacity() {
+        return capacity;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getGst() {
+        return gst;
+    }
+
+    public String getKmCharges() {
+        return kmCharges;
+    }
+
+    public String getKm_charges_after() {
+        return km_charges_after;
+    }
+
+    public String getKm_threshold() {
+        return km_threshold;
+    }
+
+    public String getMinFare() {
+        return minFare;
+    }
+
+    public String getParking() {
+        return parking;
+    }
+
+    public String getRange() {
+        return range;
+    }
+
+    public String getSurcharges() {
+        return surcharges;
+    }
+
+    public String getTax() {
+        return tax;
+    }
+
+    public String getToll() {
+        return toll;
+    }
+
+    public String getWaitingCharge() {
+        return waitingCharge;
+    }
+
+    public void setApprox(String approx) {
+        this.approx = approx;
+    }
+
+    public void setBaseFare(String baseFare) {
+        this.baseFare = baseFare;
+    }
+
+    public void setCapacity(String capacity) {
+        this.capacity = capacity;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setGst(String gst) {
+        this.gst = gst;
+    }
+
+    public void setKmCharges(String kmCharges) {
+        this.kmCharges = kmCharges;
+    }
+
+    public void setKm_charges_after(String km_charges_after) {
+        this.km_charges_after = km_charges_after;
+    }
+
+    public void setKm_threshold(String km_threshold) {
+        this.km_threshold = km_threshold;
+    }
+
+    public void setMinFare(String minFare) {
+        this.minFare = minFare;
+    }
+
+    public void setParking(String parking) {
+        this.parking = parking;
+    }
+
+    public void setRange(String range) {
+        this.range = range;
+    }
+
+    public void setSurcharges(String surcharges) {
+        this.surcharges = surcharges;
+    }
+
+    public void setTax(String tax) {
+        this.tax = tax;
+    }
+
+    public void setToll(String toll) {
+        this.toll = toll;
+    }
+
+    public void setWaitingCharge(String waitingCharge) {
+        this.waitingCharge = waitingCharge;
+    }
+
+    /**
+     * Prints all fifteen fields in declaration order, each in single quotes. A field never set
+     * prints as 'null', which looks the same as the text "null".
+     */
+    @Override
+    public String toString() {
+        return "Auto{" +
+                "approx='" + approx + '\'' +
+                ", duration='" + duration + '\'' +
+                ", capacity='" + capacity + '\'' +
+                ", waitingCharge='" + waitingCharge + '\'' +
+                ", baseFare='" + baseFare + '\'' +
+                ", minFare='" + minFare + '\'' +
+                ", kmCharges='" + kmCharges + '\'' +
+                ", toll='" + toll + '\'' +
+                ", surcharges='" + surcharges + '\'' +
+                ", tax='" + tax + '\'' +
+                ", parking='" + parking + '\'' +
+                ", gst='" + gst + '\'' +
+                ", range='" + range + '\'' +
+                ", km_threshold='" + km_threshold + '\'' +
+                ", km_charges_after='" + km_charges_after + '\'' +
+                '}';
+    }
+}

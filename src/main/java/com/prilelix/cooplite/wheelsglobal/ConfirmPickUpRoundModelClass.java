@@ -1,0 +1,43 @@
+package com.prilelix.cooplite.wheelsglobal;
+
+import c.e.c.a.a_2;
+import c.e.c.a.c_2;
+
+import java.util.List;
+
+/**
+ * Same shape as the one-way model, but it holds the round-trip element types.
+ */
+public class ConfirmPickUpRoundModelClass {
+    @c_2("Plus")
+    @a_2
+    private List<PlusPojoRound> plus = null;
+    @c_2("Eco")
+    @a_2
+    private List<EcoPojoRound> eco = null;
+
+    public List<PlusPojoRound> getPlus() {
+        return plus;
+    }
+
+    public void setPlus(List<PlusPojoRound> plus) {
+        this.plus = plus;
+    }
+
+    public List<EcoPojoRound> getEco() {
+        return eco;
+    }
+
+    public void setEco(List<EcoPojoRound> eco) {
+        this.eco = eco;
+    }
+
+    @Override
+    public String toString() {
+        // Each list prints through its own toString, and an unset list prints as null.
+        return "ConfirmPickUpRoundModelClass{" +
+                "plus=" + plus +
+                ", eco=" + eco +
+                '}';
+    }
+}

@@ -1,0 +1,24 @@
+package com.prilelix.cooplite.wheelsglobal.coop_lite;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.prilelix.cooplite.wheelsglobal.MyRides;
+import com.prilelix.cooplite.wheelsglobal.R;
+
+public class History_activity extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history_activity);
+
+
+        FragmentTransaction ft = getSupportFragmentManager().a();
+        ft.a(R.id.Fullframlayout, new MyRides(), "FleetsFragment");
+        ft.a();
+    }
+}
