@@ -1,15 +1,15 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field holder for a Response string, read and written through its accessors.
  */
 public class AddAddressPojo {
 
-    @a_2
-    @c_2("Response")
+    @Expose
+    @SerializedName("Response")
     private String Response;
 
     public String getResponse() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for one vehicle class's fare details. Every value is kept as a String exactly as it was
@@ -10,54 +10,54 @@ import c.e.c.a.c_2;
  */
 public class Auto {
 
-    @a_2
-    @c_2("approx")
+    @Expose
+    @SerializedName("approx")
     private String approx;
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
-    @a_2
-    @c_2("capacity")
+    @Expose
+    @SerializedName("capacity")
     private String capacity;
-    @a_2
-    @c_2("waiting_charge")
+    @Expose
+    @SerializedName("waiting_charge")
     private String waitingCharge;
-    @a_2
-    @c_2("base_fare")
+    @Expose
+    @SerializedName("base_fare")
     private String baseFare;
-    @a_2
-    @c_2("min_fare")
+    @Expose
+    @SerializedName("min_fare")
     private String minFare;
-    @a_2
-    @c_2("km_charges")
+    @Expose
+    @SerializedName("km_charges")
     private String kmCharges;
-    @a_2
-    @c_2("toll")
+    @Expose
+    @SerializedName("toll")
     private String toll;
-    @a_2
-    @c_2("surcharges")
+    @Expose
+    @SerializedName("surcharges")
     private String surcharges;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("parking")
+    @Expose
+    @SerializedName("parking")
     private String parking;
-    @a_2
-    @c_2("gst")
+    @Expose
+    @SerializedName("gst")
     private String gst;
-    @a_2
-    @c_2("range")
+    @Expose
+    @SerializedName("range")
     private String range;
     /**
      * Unlike most fields this one is snake_case, so its accessors are getKm_threshold and
      * setKm_threshold. Renaming the field means renaming both.
      */
-    @a_2
-    @c_2("km_threshold")
+    @Expose
+    @SerializedName("km_threshold")
     private String km_threshold;
-    @a_2
-    @c_2("km_charges_after")
+    @Expose
+    @SerializedName("km_charges_after")
     private String km_charges_after;
 
     public String getApprox() {

@@ -1,27 +1,27 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bank account row, as shown and matched by AutoCompleteAdapter.
  */
 public class BankDetailsModel {
 
-    @c_2("ifsc_code")
-    @a_2
+    @SerializedName("ifsc_code")
+    @Expose
     private String ifsc_code;
 
-    @c_2("acc_name")
-    @a_2
+    @SerializedName("acc_name")
+    @Expose
     private String acc_name;
 
-    @c_2("acc_number")
-    @a_2
+    @SerializedName("acc_number")
+    @Expose
     private String acc_number;
 
-    @c_2("bank_name")
-    @a_2
+    @SerializedName("bank_name")
+    @Expose
     private String bank_name;
 
     /**

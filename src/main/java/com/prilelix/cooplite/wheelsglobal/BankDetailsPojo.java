@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class BankDetailsPojo {
 
-    @c_2("pay_request")
-    @a_2
+    @SerializedName("pay_request")
+    @Expose
     private String pay_request;
-    @c_2("Response")
-    @a_2
+    @SerializedName("Response")
+    @Expose
     private List<BankDetailsModel> response = null;
 
     public String getPay_request() {

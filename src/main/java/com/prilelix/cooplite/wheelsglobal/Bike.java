@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fare fields as Auto, but without toString. Every value is a String kept as set, so callers
@@ -9,54 +9,54 @@ import c.e.c.a.c_2;
  */
 public class Bike {
 
-    @a_2
-    @c_2("approx")
+    @Expose
+    @SerializedName("approx")
     private String approx;
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
-    @a_2
-    @c_2("capacity")
+    @Expose
+    @SerializedName("capacity")
     private String capacity;
-    @a_2
-    @c_2("waiting_charge")
+    @Expose
+    @SerializedName("waiting_charge")
     private String waitingCharge;
-    @a_2
-    @c_2("base_fare")
+    @Expose
+    @SerializedName("base_fare")
     private String baseFare;
-    @a_2
-    @c_2("min_fare")
+    @Expose
+    @SerializedName("min_fare")
     private String minFare;
-    @a_2
-    @c_2("km_charges")
+    @Expose
+    @SerializedName("km_charges")
     private String kmCharges;
-    @a_2
-    @c_2("toll")
+    @Expose
+    @SerializedName("toll")
     private String toll;
-    @a_2
-    @c_2("surcharges")
+    @Expose
+    @SerializedName("surcharges")
     private String surcharges;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("parking")
+    @Expose
+    @SerializedName("parking")
     private String parking;
-    @a_2
-    @c_2("gst")
+    @Expose
+    @SerializedName("gst")
     private String gst;
-    @a_2
-    @c_2("range")
+    @Expose
+    @SerializedName("range")
     private String range;
     /**
      * Snake_case name, so its accessors are getKm_threshold and setKm_threshold. Renaming the
      * field means renaming both.
      */
-    @a_2
-    @c_2("km_threshold")
+    @Expose
+    @SerializedName("km_threshold")
     private String km_threshold;
-    @a_2
-    @c_2("km_charges_after")
+    @Expose
+    @SerializedName("km_charges_after")
     private String km_charges_after;
 
     public String getApprox() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ public class BookingPo {
     /**
      * Null until set, so check before iterating.
      */
-    @a_2
-    @c_2("Details")
+    @Expose
+    @SerializedName("Details")
     private List<Detailgettersetter> details = null;
 
     public List<Detailgettersetter> getDetails() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One booking's status row. Every value, including the flags and IDs, is a String. Callers compare
@@ -9,24 +9,24 @@ import c.e.c.a.c_2;
  */
 public class BookingPojoModel {
 
-    @c_2("ride_accepted")
-    @a_2
+    @SerializedName("ride_accepted")
+    @Expose
     private String ride_accepted;
-    @c_2("booking_status")
-    @a_2
+    @SerializedName("booking_status")
+    @Expose
     private String booking_status;
-    @c_2("booking_id")
-    @a_2
+    @SerializedName("booking_id")
+    @Expose
     private String booking_id;
-    @c_2("payment_status")
-    @a_2
+    @SerializedName("payment_status")
+    @Expose
     private String payment_status;
 
     /**
      * type is plain text like the rest, with no fixed set of values enforced here.
      */
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
 
     public String getBooking_id() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class BookingStatusPojo {
 
-    @c_2("response")
-    @a_2
+    @SerializedName("response")
+    @Expose
     private String response;
     /**
      * Null until set, so check before iterating.
      */
-    @c_2("details")
-    @a_2
+    @SerializedName("details")
+    @Expose
     private List<BookingPojoModel> details = null;
 
     public List<BookingPojoModel> getDetails() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status record for one booking. Every value is a String, including amount, kms, waiting_time and
@@ -10,62 +10,62 @@ import c.e.c.a.c_2;
 public class Bookingstatusgettersetter {
 
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("booking_time")
+    @Expose
+    @SerializedName("booking_time")
     private String bookingTime;
     /**
      * Pickup and drop positions are split into separate latitude and longitude Strings. Pair
      * pickupLat with pickupLng, and dropLat with dropLng. For example, "12.97" and "77.59" give
      * 12.97 and 77.59 after Double.parseDouble.
      */
-    @a_2
-    @c_2("pickup_lng")
+    @Expose
+    @SerializedName("pickup_lng")
     private String pickupLng;
-    @a_2
-    @c_2("booking_status")
+    @Expose
+    @SerializedName("booking_status")
     private String bookingStatus;
-    @a_2
-    @c_2("car_number")
+    @Expose
+    @SerializedName("car_number")
     private String carNumber;
-    @a_2
-    @c_2("drop_lng")
+    @Expose
+    @SerializedName("drop_lng")
     private String dropLng;
-    @a_2
-    @c_2("drop_lat")
+    @Expose
+    @SerializedName("drop_lat")
     private String dropLat;
-    @a_2
-    @c_2("kms")
+    @Expose
+    @SerializedName("kms")
     private String kms;
-    @a_2
-    @c_2("driver_name")
+    @Expose
+    @SerializedName("driver_name")
     private String driverName;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
-    @a_2
-    @c_2("booking_id")
+    @Expose
+    @SerializedName("booking_id")
     private String bookingId;
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
     /**
      * Pairs with pickupLng. Taking the longitude from a drop field gives a point that was never
      * part of this booking.
      */
-    @a_2
-    @c_2("pickup_lat")
+    @Expose
+    @SerializedName("pickup_lat")
     private String pickupLat;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2("waiting_time")
+    @Expose
+    @SerializedName("waiting_time")
     private String waitingTime;
 
     public String getAmount() {

@@ -1,18 +1,18 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the balance and Response values, both kept as strings.
  */
 public class CheckBalance {
 
-    @a_2
-    @c_2("balance")
+    @Expose
+    @SerializedName("balance")
     private String balance;
-    @a_2
-    @c_2("Response")
+    @Expose
+    @SerializedName("Response")
     private String Response;
 
     public String getBalance() {

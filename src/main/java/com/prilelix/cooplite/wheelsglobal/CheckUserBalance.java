@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds wallet, referral, scheme and balance values plus a Response string. Every amount is a
@@ -9,27 +9,27 @@ import c.e.c.a.c_2;
  */
 public class CheckUserBalance {
 
-    @a_2
-    @c_2("coopwallet")
+    @Expose
+    @SerializedName("coopwallet")
     private String coopwallet;
-    @a_2
-    @c_2("coopreferral")
+    @Expose
+    @SerializedName("coopreferral")
     private String coopreferral;
-    @a_2
-    @c_2("coopscheme")
+    @Expose
+    @SerializedName("coopscheme")
     private String coopscheme;
-    @a_2
-    @c_2("balance")
+    @Expose
+    @SerializedName("balance")
     private String balance;
-    @a_2
-    @c_2("rkscheme")
+    @Expose
+    @SerializedName("rkscheme")
     private String rkscheme;
     /**
      * This key is "Response" with a capital R. Checkdvice uses lowercase "response", so the two
      * classes do not share a key.
      */
-    @a_2
-    @c_2("Response")
+    @Expose
+    @SerializedName("Response")
     private String Response;
 
     public String getCoopwallet() {

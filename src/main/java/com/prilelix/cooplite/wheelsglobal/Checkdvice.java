@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private holder for response, city, invite code, cashback text and image, and one range
@@ -9,38 +9,38 @@ import c.e.c.a.c_2;
  */
 class Checkdvice {
 
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     private String response;
-    @a_2
-    @c_2("user_city")
+    @Expose
+    @SerializedName("user_city")
     private String user_city;
-    @a_2
-    @c_2("invite_code")
+    @Expose
+    @SerializedName("invite_code")
     private String invite_code;
-    @a_2
-    @c_2("cashback")
+    @Expose
+    @SerializedName("cashback")
     private String cashback;
-    @a_2
-    @c_2("cashback_image")
+    @Expose
+    @SerializedName("cashback_image")
     private String cashback_image;
     /**
      * The range values are strings, so any numeric use must parse them and handle null.
      */
-    @a_2
-    @c_2("cityrange")
+    @Expose
+    @SerializedName("cityrange")
     private String cityrange;
-    @a_2
-    @c_2("autorange")
+    @Expose
+    @SerializedName("autorange")
     private String autorange;
-    @a_2
-    @c_2("bikerange")
+    @Expose
+    @SerializedName("bikerange")
     private String bikerange;
-    @a_2
-    @c_2("outrange")
+    @Expose
+    @SerializedName("outrange")
     private String outrange;
-    @a_2
-    @c_2("rentalrange")
+    @Expose
+    @SerializedName("rentalrange")
     private String rentalrange;
 
     public String getResponse() {

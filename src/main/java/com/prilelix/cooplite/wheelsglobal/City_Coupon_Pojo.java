@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,29 +10,29 @@ import java.util.List;
  * until set.
  */
 public class City_Coupon_Pojo {
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * Kept as a String rather than a boolean, so the value arrives as text.
      */
-    @c_2("coupon_applied")
-    @a_2
+    @SerializedName("coupon_applied")
+    @Expose
     private String coupon_applied;
-    @c_2("coupon_type")
-    @a_2
+    @SerializedName("coupon_type")
+    @Expose
     private String coupon_type;
-    @c_2("Plus")
-    @a_2
+    @SerializedName("Plus")
+    @Expose
     private List<coupon_plus> plus = null;
-    @c_2("Eco")
-    @a_2
+    @SerializedName("Eco")
+    @Expose
     private List<coupon> eco = null;
-    @c_2("Auto")
-    @a_2
+    @SerializedName("Auto")
+    @Expose
     private List<CouponAuto> auto = null;
-    @c_2("Bike")
-    @a_2
+    @SerializedName("Bike")
+    @Expose
     private List<CouponBike> bike = null;
 
 

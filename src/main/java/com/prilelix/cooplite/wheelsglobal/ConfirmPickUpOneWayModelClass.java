@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * The Plus and Eco lists default to null, so both getters may return null when nothing was set.
  */
 public class ConfirmPickUpOneWayModelClass {
-    @c_2("Plus")
-    @a_2
+    @SerializedName("Plus")
+    @Expose
     private List<PlusPojo> plus = null;
-    @c_2("Eco")
-    @a_2
+    @SerializedName("Eco")
+    @Expose
     private List<EcoPojo> eco = null;
 
     public List<PlusPojo> getPlus() {

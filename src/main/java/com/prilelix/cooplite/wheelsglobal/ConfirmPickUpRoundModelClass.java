@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * Same shape as the one-way model, but it holds the round-trip element types.
  */
 public class ConfirmPickUpRoundModelClass {
-    @c_2("Plus")
-    @a_2
+    @SerializedName("Plus")
+    @Expose
     private List<PlusPojoRound> plus = null;
-    @c_2("Eco")
-    @a_2
+    @SerializedName("Eco")
+    @Expose
     private List<EcoPojoRound> eco = null;
 
     public List<PlusPojoRound> getPlus() {

@@ -1,11 +1,11 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Consent {
-    @c_2("Response")
-    @a_2
+    @SerializedName("Response")
+    @Expose
     private String Response;
 
     public String getResponse() {

@@ -29,6 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
 public class CoopCash extends o {
     RelativeLayout add_money_topassbook, send_money_to_bank;
@@ -81,7 +82,7 @@ public class CoopCash extends o {
         final String customer_key = sharedPreferences.getString("customerkey", "");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -154,7 +155,7 @@ public class CoopCash extends o {
         final String customer_key = sharedPreferences.getString("customerkey", "");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -224,7 +225,7 @@ public class CoopCash extends o {
         final String customer_key = sharedPreferences.getString("customerkey", "");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -292,7 +293,7 @@ public class CoopCash extends o {
         final String customer_key = sharedPreferences.getString("customerkey", "");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -83,7 +83,7 @@ public class HistoryAllCabs extends i {
         final F client=okHttpClient.a();
 
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("https://server1.cabs.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,24 +20,24 @@ public class Insert_LoginPojo {
 
 
 
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private List<SocialResultPojo> results = null;
-    @a_2
-    @c_2("coupon_url")
+    @Expose
+    @SerializedName("coupon_url")
     private String coupon_url;
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     private String response;
 
-    @a_2
-    @c_2("show")
+    @Expose
+    @SerializedName("show")
     private String show;
-    @a_2
-    @c_2("show_coupon")
+    @Expose
+    @SerializedName("show_coupon")
     private String show_coupon;
-    @a_2
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
 
     public String getCoupon_url() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import java.util.List;
  */
 public class LoginPojo {
 
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     private String response;
 
-    @a_2
-    @c_2("consent")
+    @Expose
+    @SerializedName("consent")
     private String consent;
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private List<SocialResultPojo> results=null;
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private String user;
 
     public String getUser() {

@@ -28,7 +28,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
             Status status=(Status) bundle.get(SmsRetriever.EXTRA_STATUS);
             Log.d("smss",""+status);
             // Only SUCCESS and TIMEOUT are handled; any other status does nothing.
-            switch (status.m()){
+            switch (status.getStatusCode()){
                 case CommonStatusCodes.SUCCESS:
                     String message=(String)bundle.get(SmsRetriever.EXTRA_SMS_MESSAGE);
 

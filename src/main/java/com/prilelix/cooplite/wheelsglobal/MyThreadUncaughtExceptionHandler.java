@@ -3,7 +3,7 @@ package com.prilelix.cooplite.wheelsglobal;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class MyThreadUncaughtExceptionHandler implements Thread.UncaughtExceptio
     Context context;
     private String serviceName;
 
-    public MyThreadUncaughtExceptionHandler(o aboutus) {
+    public MyThreadUncaughtExceptionHandler(AppCompatActivity aboutus) {
        context=aboutus;
     }
 

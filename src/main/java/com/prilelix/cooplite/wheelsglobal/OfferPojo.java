@@ -1,9 +1,9 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.d.a.a.c_2;
-import c.d.a.a.d_2;
-import c.d.a.a.n;
-import c.d.a.a.s;
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public class OfferPojo {
 
-    @s("response")
+    @JsonProperty("response")
     private List<Offers_Adapter> response = null;
-    @n
+    @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
     /**
@@ -25,23 +25,23 @@ public class OfferPojo {
     public OfferPojo() {
     }
 
-    @s("response")
+    @JsonProperty("response")
     public List<Offers_Adapter> getResponse() {
         return response;
     }
 
-    @s("response")
+    @JsonProperty("response")
     public void setResponse(List<Offers_Adapter> response) {
         this.response = response;
     }
 
-    @c_2
+    @JsonAnyGetter
     public Map<String, Object> getAdditionalProperties() {
         // Returns the live map, so callers' changes show up in this object.
         return this.additionalProperties;
     }
 
-    @d_2
+    @JsonAnySetter
     public void setAdditionalProperty(String name, Object value) {
         // A repeated name replaces the earlier value.
         this.additionalProperties.put(name, value);

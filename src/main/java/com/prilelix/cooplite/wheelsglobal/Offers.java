@@ -101,7 +101,7 @@ public class Offers extends AppCompatActivity {
       OkHttpClient okhttp = httpClient.build();
       String customerkey = sharedPreferences.getString("customerkey", "");
       Log.i(TAG, "cid" + customerkey);
-      Retrofit adapter = new Retrofit.Builder().baseUrl("http://server1.rides.example/cab_services/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
+      Retrofit adapter = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
       Api apiInterface = adapter.create(Api.class);
       Call<OfferPojo> caller = apiInterface.getJSON(customerkey);
       caller.enqueue(new Callback<OfferPojo>() {
@@ -169,7 +169,7 @@ public class Offers extends AppCompatActivity {
       httpClient.a(30L, TimeUnit.SECONDS);
       httpClient.b(30L, TimeUnit.SECONDS);
       OkHttpClient okhttp = httpClient.build();
-      Retrofit adapter = new Retrofit.Builder().baseUrl("http://server1.rides.example/cab_services/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
+      Retrofit adapter = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
       Api apiInterface = adapter.create(Api.class);
       Call<coupon_pojo> caller = apiInterface.getJSONCouponmanual(coupon, eco, plus, auto, city, customerkey, sharedPreferences.getString("Offers_bike", ""));
       caller.enqueue(new Callback<coupon_pojo>() {
@@ -420,7 +420,7 @@ public class Offers extends AppCompatActivity {
       httpClient.a(30000L, TimeUnit.SECONDS);
       httpClient.b(30000L, TimeUnit.SECONDS);
       OkHttpClient okhttp = httpClient.build();
-      Retrofit adapter = new Retrofit.Builder().baseUrl("http://cab.rides.example/cab_services/outstation/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
+      Retrofit adapter = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
       Api apiInterface = adapter.create(Api.class);
       Call<coupon_pojo> caller = apiInterface.getJSONCouponmanualOut(coupon, eco, plus, city, customerkey);
       caller.enqueue(new Callback<coupon_pojo>() {

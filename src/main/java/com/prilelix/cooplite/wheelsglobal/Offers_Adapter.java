@@ -1,11 +1,11 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.d.a.a.c_2;
-import c.d.a.a.d_2;
-import c.d.a.a.n;
-import c.d.a.a.q;
-import c.d.a.a.s;
-import c.d.a.a.t;
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * One offer entry. Numeric-looking values such as price, flat_discount and kmset stay as strings.
  */
-@q(q.a_2.NON_NULL)
-@t({
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
         "code",
         "title",
         "coupon_type",
@@ -23,24 +23,24 @@ import java.util.Map;
 })
 public class Offers_Adapter {
 
-    @s("code")
+    @JsonProperty("code")
     private String code;
     // Offers_Recyclerview_Rest matches this value case-insensitively against "auto", "city",
     // "bike", "out" and the combined types "autobike", "citybike", "cityauto" and "cityautobike".
-    @s("coupon_type")
+    @JsonProperty("coupon_type")
     private String coupon_type;
-    @s("title")
+    @JsonProperty("title")
     private String title;
-    @s("flat_discount")
+    @JsonProperty("flat_discount")
     private String flat_discount;
-    @s("kmset")
+    @JsonProperty("kmset")
     private String kmset;
-    @s("price")
+    @JsonProperty("price")
     private String price;
     // Stays null when the entry never receives terms.
-    @s("terms")
+    @JsonProperty("terms")
     private List<String> terms = null;
-    @n
+    @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
     /**
@@ -49,84 +49,84 @@ public class Offers_Adapter {
     public Offers_Adapter() {
     }
 
-    @s("code")
+    @JsonProperty("code")
     public String getCode() {
         return code;
     }
 
-    @s("code")
+    @JsonProperty("code")
     public void setCode(String code) {
         this.code = code;
     }
 
-    @s("coupon_type")
+    @JsonProperty("coupon_type")
     public String getCoupon_type() {
         return coupon_type;
     }
 
-    @s("coupon_type")
+    @JsonProperty("coupon_type")
     public void setCoupon_type(String coupon_type) {
         this.coupon_type = coupon_type;
     }
 
-    @s("title")
+    @JsonProperty("title")
     public String getTitle() {
         return title;
     }
 
-    @s("title")
+    @JsonProperty("title")
     public void setTitle(String title) {
         this.title = title;
     }
 
-    @s("flat_discount")
+    @JsonProperty("flat_discount")
     public String getFlat_discount() {
         return flat_discount;
     }
 
-    @s("flat_discount")
+    @JsonProperty("flat_discount")
     public void setFlat_discount(String flat_discount) {
         this.flat_discount = flat_discount;
     }
 
-    @s("kmset")
+    @JsonProperty("kmset")
     public String getKmset() {
         return kmset;
     }
 
-    @s("kmset")
+    @JsonProperty("kmset")
     public void setKmset(String kmset) {
         this.kmset = kmset;
     }
 
-    @s("price")
+    @JsonProperty("price")
     public String getPrice() {
         return price;
     }
 
-    @s("price")
+    @JsonProperty("price")
     public void setPrice(String price) {
         this.price = price;
     }
 
-    @s("terms")
+    @JsonProperty("terms")
     public List<String> getTerms() {
         // Returns the stored list itself, not a copy.
         return terms;
     }
 
-    @s("terms")
+    @JsonProperty("terms")
     public void setTerms(List<String> terms) {
         this.terms = terms;
     }
 
 
-    @c_2
+    @JsonAnyGetter
     public Map<String, Object> getAdditionalProperties() {
         return this.additionalProperties;
     }
 
-    @d_2
+    @JsonAnySetter
     public void setAdditionalProperty(String name, Object value) {
         // A repeated name replaces the earlier value.
         this.additionalProperties.put(name, value);

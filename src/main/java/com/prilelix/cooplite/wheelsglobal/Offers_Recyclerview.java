@@ -100,7 +100,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
         // A new Retrofit instance and client are built on every call. The Gson converter maps the
         // JSON body onto City_Coupon_Pojo.
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -240,7 +240,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
         F client = client1.a();
 
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/cab_services/outstation/")
+                .baseUrl(ShareData.server() + "cab_services/outstation/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

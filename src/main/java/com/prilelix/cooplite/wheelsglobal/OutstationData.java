@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One booking row for the outstation ride history. Every value is kept as a String, including
@@ -14,130 +14,130 @@ public class OutstationData {
     /**
      * Shown on the list row after the "Booking Id : " prefix.
      */
-    @a_2
-    @c_2("booking_id")
+    @Expose
+    @SerializedName("booking_id")
     private String booking_id;
     /**
      * Only "Completed", in any letter case, shows the row as completed. Every other value,
      * including a different spelling, shows it as cancelled. Must not be null when the row is
      * bound.
      */
-    @a_2
-    @c_2("booking_status")
+    @Expose
+    @SerializedName("booking_status")
     private String booking_status;
-    @a_2
-    @c_2("booking_time")
+    @Expose
+    @SerializedName("booking_time")
     private String booking_time;
     /**
      * The literal text "Null", in any letter case, hides the car line instead of printing it. A
      * real null here fails at bind time.
      */
-    @a_2
-    @c_2("car_model")
+    @Expose
+    @SerializedName("car_model")
     private String car_model;
     /**
      * Appended to the car line in the form "Model (Coop X)".
      */
-    @a_2
-    @c_2("coop_category")
+    @Expose
+    @SerializedName("coop_category")
     private String coop_category;
-    @a_2
-    @c_2("driver_charges")
+    @Expose
+    @SerializedName("driver_charges")
     private String driver_charges;
     /**
      * A null name hides both the driver title and the rating bar on the row.
      */
-    @a_2
-    @c_2("driver_name")
+    @Expose
+    @SerializedName("driver_name")
     private String driver_name;
-    @a_2
-    @c_2("drop_lat")
+    @Expose
+    @SerializedName("drop_lat")
     private String drop_lat;
-    @a_2
-    @c_2("drop_lng")
+    @Expose
+    @SerializedName("drop_lng")
     private String drop_lng;
-    @a_2
-    @c_2("dropoff")
+    @Expose
+    @SerializedName("dropoff")
     private String dropoff;
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
-    @a_2
-    @c_2("duration_charges")
+    @Expose
+    @SerializedName("duration_charges")
     private String duration_charges;
     /**
      * Loaded into the row avatar. While loading or on failure, the profile icon is shown instead.
      */
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("kms")
+    @Expose
+    @SerializedName("kms")
     private String kms;
-    @a_2
-    @c_2("night_charges")
+    @Expose
+    @SerializedName("night_charges")
     private String night_charges;
     /**
      * Forwarded under the key "notes_rating_more", not "notes".
      */
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String payment_mode;
-    @a_2
-    @c_2("pickup")
+    @Expose
+    @SerializedName("pickup")
     private String pickup;
-    @a_2
-    @c_2("pickup_lat")
+    @Expose
+    @SerializedName("pickup_lat")
     private String pickup_lat;
-    @a_2
-    @c_2("pickup_lng")
+    @Expose
+    @SerializedName("pickup_lng")
     private String pickup_lng;
     /**
      * Must hold a whole number such as "4". The adapter passes it to Integer.parseInt, so "4.5",
      * an empty string or null throws while the row binds.
      */
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @a_2
-    @c_2("remaining_kms")
+    @Expose
+    @SerializedName("remaining_kms")
     private String remaining_kms;
-    @a_2
-    @c_2("remaining_kms_charges")
+    @Expose
+    @SerializedName("remaining_kms_charges")
     private String remaining_kms_charges;
-    @a_2
-    @c_2("ride_completed")
+    @Expose
+    @SerializedName("ride_completed")
     private String ride_completed;
     /**
      * Forwarded to the details screen under the key "star_rating_more", not "star_rating".
      */
-    @a_2
-    @c_2("star_rating")
+    @Expose
+    @SerializedName("star_rating")
     private String star_rating;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
     /**
      * Only the exact text "0" hides the price. "0.00" or "0.0" still shows, for example "₹ 0.00".
      * Must not be null when the row is bound.
      */
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private String total;
-    @a_2
-    @c_2("trip")
+    @Expose
+    @SerializedName("trip")
     private String trip;
     /**
      * Base distance and its charge are shown only on the details screen, not on the list row.
      */
-    @a_2
-    @c_2("base_km")
+    @Expose
+    @SerializedName("base_km")
     private String base_km;
-    @a_2
-    @c_2("base_km_charges")
+    @Expose
+    @SerializedName("base_km_charges")
     private String base_km_charges;
 
     public String getBase_km() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class OutstationPojo {
 
-    @a_2
-    @c_2("Response")
+    @Expose
+    @SerializedName("Response")
     private List<OutstationData> userCabData = null;
 
     public List<OutstationData> getUserCabData() {

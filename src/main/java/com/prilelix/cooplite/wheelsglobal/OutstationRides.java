@@ -53,7 +53,7 @@ public class OutstationRides extends i {
         httpClient.b(20000L, TimeUnit.SECONDS);
         F client = httpClient.a();
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://cab.example/cab_services/outstation/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/")
                 .client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api service = retrofit.create(Api.class);
         // cidNumber is "" when no customer key is stored, and the request is still sent with it.

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,30 +11,30 @@ import java.util.List;
  */
 public class Passbookdetailsmodel {
 
-    @a_2
-    @c_2("Passbook")
+    @Expose
+    @SerializedName("Passbook")
     private String Passbook;
     /**
      * The annotation string keeps a space ("Coop Cash") where the field uses an underscore;
      * renaming the field leaves the string unchanged.
      */
-    @a_2
-    @c_2("Coop Cash")
+    @Expose
+    @SerializedName("Coop Cash")
     private String Coop_Cash;
 
-    @a_2
-    @c_2("Coop Cash Plus")
+    @Expose
+    @SerializedName("Coop Cash Plus")
     private String Coop_Cash_Plus;
 
-    @a_2
-    @c_2("Cashback")
+    @Expose
+    @SerializedName("Cashback")
     private String Cashback;
 
     /**
      * Starts as null rather than an empty list, so check getResponse() for null before iterating.
      */
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     private List<Passbookdetailspojo> response = null;
 
     public String getCashback() {

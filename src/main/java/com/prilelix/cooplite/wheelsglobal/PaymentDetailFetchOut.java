@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * The list starts as null, not empty, so callers check getResponse() for null before iterating.
  */
 public class PaymentDetailFetchOut {
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     private List<PaymentDetailgettersetter_out> response = null;
 
     public List<PaymentDetailgettersetter_out> getResponse() {

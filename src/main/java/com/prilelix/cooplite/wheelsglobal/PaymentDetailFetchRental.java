@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ public class PaymentDetailFetchRental {
      * The annotation string is capitalised "Response", unlike the lower-case one in
      * PaymentDetailFetchOut. The list starts as null.
      */
-    @a_2
-    @c_2("Response")
+    @Expose
+    @SerializedName("Response")
     private List<PaymentDetailgettersetterRental> response = null;
 
     public List<PaymentDetailgettersetterRental> getResponse() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fare breakdown for a package ride. Every amount, distance and time is a String, so callers parse
@@ -12,62 +12,62 @@ public class PaymentDetailgettersetterRental {
      * Named packages because package is a reserved word in Java. The annotation string keeps the
      * singular "package".
      */
-    @a_2
-    @c_2("package")
+    @Expose
+    @SerializedName("package")
     private String packages;
 
-    @a_2
-    @c_2("pickup")
+    @Expose
+    @SerializedName("pickup")
     private String pickup;
 
 
-    @a_2
-    @c_2("dropoff")
+    @Expose
+    @SerializedName("dropoff")
     private String dropoff;
 
-    @a_2
-    @c_2("kms")
+    @Expose
+    @SerializedName("kms")
     private String kms;
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
-    @a_2
-    @c_2("base_fare")
+    @Expose
+    @SerializedName("base_fare")
     private String base_fare;
-    @a_2
-    @c_2("extra_km")
+    @Expose
+    @SerializedName("extra_km")
     private String extra_km;
-    @a_2
-    @c_2("extra_min")
+    @Expose
+    @SerializedName("extra_min")
     private String extra_min;
 
-    @a_2
-    @c_2("extra_km_chrages")
+    @Expose
+    @SerializedName("extra_km_chrages")
     private String extra_km_chrages;
-    @a_2
-    @c_2("extra_min_charges")
+    @Expose
+    @SerializedName("extra_min_charges")
     private String extra_min_charges;
-    @a_2
-    @c_2("coupon_code")
+    @Expose
+    @SerializedName("coupon_code")
     private String coupon_code;
     /**
      * coupon_applied is text, not a boolean, so compare its contents rather than testing it as a
      * flag.
      */
-    @a_2
-    @c_2("coupon_applied")
+    @Expose
+    @SerializedName("coupon_applied")
     private String coupon_applied;
-    @a_2
-    @c_2("coupon_price")
+    @Expose
+    @SerializedName("coupon_price")
     private String coupon_price;
-    @a_2
-    @c_2("gst")
+    @Expose
+    @SerializedName("gst")
     private String gst;
-    @a_2
-    @c_2("earning")
+    @Expose
+    @SerializedName("earning")
     private String earning;
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private String total;
 
     public String getBase_fare() {

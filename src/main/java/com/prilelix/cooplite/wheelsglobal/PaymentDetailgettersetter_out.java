@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip fare breakdown with no logic of its own. Every distance, duration and charge is a String,
@@ -11,69 +11,69 @@ public class PaymentDetailgettersetter_out {
     /**
      * Unlike the rental model, which starts with packages, this one starts with trip.
      */
-    @a_2
-    @c_2("trip")
+    @Expose
+    @SerializedName("trip")
     private String trip;
 
-    @a_2
-    @c_2("pickup")
+    @Expose
+    @SerializedName("pickup")
     private String pickup;
 
 
-    @a_2
-    @c_2("dropoff")
+    @Expose
+    @SerializedName("dropoff")
     private String dropoff;
 
-    @a_2
-    @c_2("kms")
+    @Expose
+    @SerializedName("kms")
     private String kms;
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
-    @a_2
-    @c_2("base_km")
+    @Expose
+    @SerializedName("base_km")
     private String base_km;
-    @a_2
-    @c_2("base_km_charges")
+    @Expose
+    @SerializedName("base_km_charges")
     private String base_km_charges;
 
-    @a_2
-    @c_2("remaining_kms")
+    @Expose
+    @SerializedName("remaining_kms")
     private String remaining_kms;
-    @a_2
-    @c_2("remaining_kms_charges")
+    @Expose
+    @SerializedName("remaining_kms_charges")
     private String remaining_kms_charges;
-    @a_2
-    @c_2("duration_charges")
+    @Expose
+    @SerializedName("duration_charges")
     private String duration_charges;
-    @a_2
-    @c_2("coupon_code")
+    @Expose
+    @SerializedName("coupon_code")
     private String coupon_code;
     /**
      * coupon_applied is text, not a boolean, so compare its contents rather than testing it as a
      * flag.
      */
-    @a_2
-    @c_2("coupon_applied")
+    @Expose
+    @SerializedName("coupon_applied")
     private String coupon_applied;
-    @a_2
-    @c_2("coupon_price")
+    @Expose
+    @SerializedName("coupon_price")
     private String coupon_price;
     /**
      * This model names its tax field tax, while the rental and newer models use gst, so shared
      * display code must call the matching getter.
      */
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("driver_charges")
+    @Expose
+    @SerializedName("driver_charges")
     private String driver_charges;
-    @a_2
-    @c_2("night_charges")
+    @Expose
+    @SerializedName("night_charges")
     private String night_charges;
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private String total;
 
     public String getBase_km() {

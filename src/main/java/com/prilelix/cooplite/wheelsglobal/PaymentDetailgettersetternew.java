@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The widest fare breakdown, with tax, parking, toll, cancellation and cashback entries alongside
@@ -10,97 +10,97 @@ import c.e.c.a.c_2;
  */
 public class PaymentDetailgettersetternew {
 
-    @a_2
-    @c_2("pickup")
+    @Expose
+    @SerializedName("pickup")
     private String pickup;
 
 
-    @a_2
-    @c_2("dropoff")
+    @Expose
+    @SerializedName("dropoff")
     private String dropoff;
 
-    @a_2
-    @c_2("km_charges")
+    @Expose
+    @SerializedName("km_charges")
     private String km_charges;
-    @a_2
-    @c_2("minimum_fare")
+    @Expose
+    @SerializedName("minimum_fare")
     private String minimum_fare;
-    @a_2
-    @c_2("minute_charges")
+    @Expose
+    @SerializedName("minute_charges")
     private String minute_charges;
-    @a_2
-    @c_2("base_fare")
+    @Expose
+    @SerializedName("base_fare")
     private String base_fare;
-    @a_2
-    @c_2("waiting_charges")
+    @Expose
+    @SerializedName("waiting_charges")
     private String waiting_charges;
 
     /**
      * cancel_charge and cancel_fees are separate fields with separate annotation strings, so
      * setting one leaves the other null.
      */
-    @a_2
-    @c_2("cancel_charge")
+    @Expose
+    @SerializedName("cancel_charge")
     private String cancel_charge;
-    @a_2
-    @c_2("minimumfare_charges")
+    @Expose
+    @SerializedName("minimumfare_charges")
     private String minimumfare_charges;
     /**
      * offer_message and offer_text are independent Strings, and either may be null while the other
      * is set.
      */
-    @a_2
-    @c_2("offer_message")
+    @Expose
+    @SerializedName("offer_message")
     private String offer_message;
-    @a_2
-    @c_2("offer_text")
+    @Expose
+    @SerializedName("offer_text")
     private String offer_text;
-    @a_2
-    @c_2("coupon_code")
+    @Expose
+    @SerializedName("coupon_code")
     private String coupon_code;
-    @a_2
-    @c_2("coupon_applied")
+    @Expose
+    @SerializedName("coupon_applied")
     private String coupon_applied;
-    @a_2
-    @c_2("coupon_price")
+    @Expose
+    @SerializedName("coupon_price")
     private String coupon_price;
-    @a_2
-    @c_2("offer_applied")
+    @Expose
+    @SerializedName("offer_applied")
     private String offer_applied;
     /**
      * Named gst as in the rental model, while the trip model uses tax, so shared code must pick
      * the right getter.
      */
-    @a_2
-    @c_2("gst")
+    @Expose
+    @SerializedName("gst")
     private String gst;
-    @a_2
-    @c_2("state_mcd")
+    @Expose
+    @SerializedName("state_mcd")
     private String state_mcd;
-    @a_2
-    @c_2("parking")
+    @Expose
+    @SerializedName("parking")
     private String parking;
-    @a_2
-    @c_2("toll_tax")
+    @Expose
+    @SerializedName("toll_tax")
     private String toll_tax;
-    @a_2
-    @c_2("cancel_fees")
+    @Expose
+    @SerializedName("cancel_fees")
     private String cancel_fees;
     /**
      * cashback_redeemed, cashback_redamt and cashback_credited are three separate fields, each
      * with its own getter and setter.
      */
-    @a_2
-    @c_2("cashback_redeemed")
+    @Expose
+    @SerializedName("cashback_redeemed")
     private String cashback_redeemed;
-    @a_2
-    @c_2("cashback_redamt")
+    @Expose
+    @SerializedName("cashback_redamt")
     private String cashback_redamt;
-    @a_2
-    @c_2("cashback_credited")
+    @Expose
+    @SerializedName("cashback_credited")
     private String cashback_credited;
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private String total;
 
     public String getBase_fare() {

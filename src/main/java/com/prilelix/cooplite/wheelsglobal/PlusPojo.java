@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fare details for one Plus option. Every value is kept as a String, so amounts, durations and
@@ -9,44 +9,44 @@ import c.e.c.a.c_2;
  */
 public class PlusPojo
 {
-    @a_2
-    @c_2("extra_min")
+    @Expose
+    @SerializedName("extra_min")
     private String extra_min;
 
-    @a_2
-    @c_2("gst")
+    @Expose
+    @SerializedName("gst")
     private String gst;
 
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
 
-    @a_2
-    @c_2("approx")
+    @Expose
+    @SerializedName("approx")
     private String approx;
 
-    @a_2
-    @c_2("base_fare")
+    @Expose
+    @SerializedName("base_fare")
     private String base_fare;
 
-    @a_2
-    @c_2("night_charges")
+    @Expose
+    @SerializedName("night_charges")
     private String night_charges;
 
-    @a_2
-    @c_2("ride_duration")
+    @Expose
+    @SerializedName("ride_duration")
     private String ride_duration;
 
-    @a_2
-    @c_2("driver_allowance")
+    @Expose
+    @SerializedName("driver_allowance")
     private String driver_allowance;
 
-    @a_2
-    @c_2("capacity")
+    @Expose
+    @SerializedName("capacity")
     private String capacity;
 
-    @a_2
-    @c_2("extra_km")
+    @Expose
+    @SerializedName("extra_km")
     private String extra_km;
 
     /**

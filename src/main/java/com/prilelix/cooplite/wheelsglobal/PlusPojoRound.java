@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fare details for a round option. Compared with PlusPojo it adds base_fare_rem, base_fare_km and
@@ -10,53 +10,53 @@ import c.e.c.a.c_2;
  */
 public class PlusPojoRound
 {
-    @a_2
-    @c_2("extra_min")
+    @Expose
+    @SerializedName("extra_min")
     private String extra_min;
 
-    @a_2
-    @c_2("gst")
+    @Expose
+    @SerializedName("gst")
     private String gst;
 
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
 
-    @a_2
-    @c_2("approx")
+    @Expose
+    @SerializedName("approx")
     private String approx;
 
-    @a_2
-    @c_2("base_fare")
+    @Expose
+    @SerializedName("base_fare")
     private String base_fare;
 
-    @a_2
-    @c_2("base_fare_rem")
+    @Expose
+    @SerializedName("base_fare_rem")
     private String base_fare_rem;
 
-    @a_2
-    @c_2("night_charges")
+    @Expose
+    @SerializedName("night_charges")
     private String night_charges;
 
-    @a_2
-    @c_2("driver_allowance")
+    @Expose
+    @SerializedName("driver_allowance")
     private String driver_allowance;
 
-    @a_2
-    @c_2("capacity")
+    @Expose
+    @SerializedName("capacity")
     private String capacity;
 
-    @a_2
-    @c_2("extra_km")
+    @Expose
+    @SerializedName("extra_km")
     private String extra_km;
 
-    @a_2
-    @c_2("base_fare_km")
+    @Expose
+    @SerializedName("base_fare_km")
     private String base_fare_km;
 
 
-    @a_2
-    @c_2("rem_km")
+    @Expose
+    @SerializedName("rem_km")
     private String rem_km;
 
     /**

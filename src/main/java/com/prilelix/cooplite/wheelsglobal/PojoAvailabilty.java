@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class PojoAvailabilty
 {
-    @a_2
-    @c_2("show_cabs")
+    @Expose
+    @SerializedName("show_cabs")
     private String show_cabs;
 
-    @a_2
-    @c_2("Details")
+    @Expose
+    @SerializedName("Details")
     private List<DriverAvailabilitygettersetter> drivers;
 
     public String getShow_cabs ()

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ public class PojoDriverDetail {
     /**
      * Starts as null, so getDetails returns null until a list is set.
      */
-    @a_2
-    @c_2("Details")
+    @Expose
+    @SerializedName("Details")
     private List<DriverDetailgettersetter> details = null;
 
     public List<DriverDetailgettersetter> getDetails() {

@@ -1,23 +1,23 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only "Response" is capitalized among the tags, while the field uses lower case; keep the tag
  * string as it is when renaming.
  */
 public class Pojocancelnew {
-    @a_2
-    @c_2("Response")
+    @Expose
+    @SerializedName("Response")
     private String response;
 
-    @a_2
-    @c_2("ride_accepted")
+    @Expose
+    @SerializedName("ride_accepted")
     private String ride_accepted;
 
-    @a_2
-    @c_2("booking_id")
+    @Expose
+    @SerializedName("booking_id")
     private String booking_id;
 
     public String getBooking_id ()

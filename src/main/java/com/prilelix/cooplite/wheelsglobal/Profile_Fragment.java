@@ -848,7 +848,7 @@ public class Profile_Fragment extends i implements View.OnClickListener,Connecti
         F client = builder.a();
         //        Intializing Retrofit
         Retrofit retrofit= new Retrofit.Builder()
-                .baseUrl("http://api.rides.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class RentalCabSearchPojo {
 
-    @a_2
-    @c_2("Plus")
+    @Expose
+    @SerializedName("Plus")
     private List<RentalPlus> plus = null;
 
-    @a_2
-    @c_2("Eco")
+    @Expose
+    @SerializedName("Eco")
     private List<RentalEco> eco = null;
 
     public List<RentalEco> getEco() {

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private fare entry for the Eco rental list, with values kept as Strings as received. The
@@ -10,28 +10,28 @@ import c.e.c.a.c_2;
  */
 class RentalEco {
 
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
 
-    @a_2
-    @c_2("approx")
+    @Expose
+    @SerializedName("approx")
     private String approx;
 
-    @a_2
-    @c_2("capacity")
+    @Expose
+    @SerializedName("capacity")
     private String capacity;
 
-    @a_2
-    @c_2("base_fare")
+    @Expose
+    @SerializedName("base_fare")
     private String baseFare;
 
-    @a_2
-    @c_2("extra_km")
+    @Expose
+    @SerializedName("extra_km")
     private String extra_km;
 
-    @a_2
-    @c_2("extra_min")
+    @Expose
+    @SerializedName("extra_min")
     private String extra_min;
 
     public String getApprox() {

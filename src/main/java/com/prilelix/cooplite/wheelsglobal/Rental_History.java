@@ -57,7 +57,7 @@ public class Rental_History extends Fragment {
         httpClient.b(30, TimeUnit.SECONDS);
 
         OkHttpClient client = httpClient.build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/cab_services/rental/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/rental/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

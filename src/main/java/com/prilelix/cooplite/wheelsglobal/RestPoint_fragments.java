@@ -57,7 +57,7 @@ public class RestPoint_fragments extends Fragment{
         OkHttpClient client = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://server1.cabservice.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

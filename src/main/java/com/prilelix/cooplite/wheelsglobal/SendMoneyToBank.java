@@ -41,6 +41,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
 public class SendMoneyToBank extends o {
 
@@ -86,7 +87,7 @@ public class SendMoneyToBank extends o {
         dialogGetCodeViaCall.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogGetCodeViaCall.setCancelable(false);
         Retrofit re = new Retrofit.Builder()
-                .baseUrl("http://api.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api a = re.create(Api.class);
@@ -138,7 +139,7 @@ public class SendMoneyToBank extends o {
         httpClient.b(90000, TimeUnit.SECONDS);
         F client = httpClient.a();
         Retrofit re = new Retrofit.Builder()
-                .baseUrl("http://api.example/cab_services/").client(client)
+                .baseUrl(ShareData.server() + "cab_services/").client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api a = re.create(Api.class);

@@ -1,76 +1,76 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SocialResultPojo {
-    @c_2("cid")
-    @a_2
+    @SerializedName("cid")
+    @Expose
     private String cid;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("f_name")
-    @a_2
+    @SerializedName("f_name")
+    @Expose
     private String f_name;
-    @c_2("l_name")
-    @a_2
+    @SerializedName("l_name")
+    @Expose
     private String l_name;
-    @c_2("email_id")
-    @a_2
+    @SerializedName("email_id")
+    @Expose
     private String email_id;
-    @c_2("email_verified")
-    @a_2
+    @SerializedName("email_verified")
+    @Expose
     private String email_verified;
-    @c_2("country_code")
-    @a_2
+    @SerializedName("country_code")
+    @Expose
     private String country_code;
-    @c_2("mobile")
-    @a_2
+    @SerializedName("mobile")
+    @Expose
     private String mobile;
-    @c_2("mobile_verified")
-    @a_2
+    @SerializedName("mobile_verified")
+    @Expose
     private String mobile_verified;
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     private String image;
-    @c_2("pswd")
-    @a_2
+    @SerializedName("pswd")
+    @Expose
     private String pswd;
-    @c_2("invite_code")
-    @a_2
+    @SerializedName("invite_code")
+    @Expose
     private String invitecode;
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
-    @c_2("address_2")
-    @a_2
+    @SerializedName("address_2")
+    @Expose
     private String address_2;
-    @c_2("city")
-    @a_2
+    @SerializedName("city")
+    @Expose
     private String city;
-    @c_2("state")
-    @a_2
+    @SerializedName("state")
+    @Expose
     private String state;
-    @c_2("country")
-    @a_2
+    @SerializedName("country")
+    @Expose
     private String country;
-    @c_2("pincode")
-    @a_2
+    @SerializedName("pincode")
+    @Expose
     private String pincode;
-    @c_2("gender")
-    @a_2
+    @SerializedName("gender")
+    @Expose
     private String gender;
-    @c_2("home")
-    @a_2
+    @SerializedName("home")
+    @Expose
     private List<HomePojo> home = null;
-    @c_2("work")
-    @a_2
+    @SerializedName("work")
+    @Expose
     private List<WorkPojo> work = null;
-    @c_2("dob")
-    @a_2
+    @SerializedName("dob")
+    @Expose
     private String dob;
 
     public String getAddress() {

@@ -12,7 +12,7 @@ public class SortPlaces implements Comparator<PlaceModel> {
 
     @Override
     public int compare(PlaceModel o1, PlaceModel o2) {
-        return (int) (distance(currentLoc.a, currentLoc.b, o1.latlng.a, o1.latlng.b) - distance(currentLoc.a, currentLoc.b, o2.latlng.a, o2.latlng.b));
+        return (int) (distance(currentLoc.latitude, currentLoc.longitude, o1.latlng.latitude, o1.latlng.longitude) - distance(currentLoc.latitude, currentLoc.longitude, o2.latlng.latitude, o2.latlng.longitude));
     }
 
     // haversine distance in metres between two points given in degrees

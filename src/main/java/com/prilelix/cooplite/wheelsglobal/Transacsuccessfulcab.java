@@ -215,7 +215,7 @@ public class Transacsuccessfulcab extends Activity {
 
         levelType = (sharedPreferences.getString("recharge", ""));
 
-        Api apiService = new Retrofit.Builder().baseUrl("http://api.example/cab_services/")
+        Api apiService = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
         Call<UserPaymentPojo> call = apiService.userPayment(customerId,ord,levelType,stat,mode);
 
@@ -317,7 +317,7 @@ public class Transacsuccessfulcab extends Activity {
         httpClient.connectTimeout(30000, TimeUnit.SECONDS);
         httpClient.readTimeout(30000, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
-        Api apiService = new Retrofit.Builder().baseUrl("http://api.example/cab_services/").client(client)
+        Api apiService = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
 
         Call<WalletPaymentPojo> call = apiService.getJSONcoopwalletpayment(customerId, orderId, type, amount,referral,scheme);

@@ -1,7 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
-import c.e.c.a.a_2;
-import c.e.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, including amounts, coordinates, ratings and times, is held as a String exactly as
@@ -9,114 +9,114 @@ import c.e.c.a.c_2;
  * for any field never set.
  */
 public class UserRentalData {
-    @a_2
-    @c_2("booking_id")
+    @Expose
+    @SerializedName("booking_id")
     private String booking_id;
-    @a_2
-    @c_2("coupon")
+    @Expose
+    @SerializedName("coupon")
     private String coupon;
     /**
      * A Java field cannot be named package because it is a reserved word. The annotation keeps
      * "package" while the field and its accessors use packages.
      */
-    @a_2
-    @c_2("package")
+    @Expose
+    @SerializedName("package")
     private String packages;
-    @a_2
-    @c_2("extra_km_charges")
+    @Expose
+    @SerializedName("extra_km_charges")
     private String extra_km_charges;
     /**
      * sub_total, gst, base_fare, trip_fare and total are stored independently. Setting one never
      * recomputes another, so keeping them consistent is up to the code that fills them.
      */
-    @a_2
-    @c_2("sub_total")
+    @Expose
+    @SerializedName("sub_total")
     private String sub_total;
-    @a_2
-    @c_2("base_fare")
+    @Expose
+    @SerializedName("base_fare")
     private String base_fare;
-    @a_2
-    @c_2("trip_fare")
+    @Expose
+    @SerializedName("trip_fare")
     private String trip_fare;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("dropoff")
+    @Expose
+    @SerializedName("dropoff")
     private String dropoff;
-    @a_2
-    @c_2("extra_km")
+    @Expose
+    @SerializedName("extra_km")
     private String extra_km;
-    @a_2
-    @c_2("booking_time")
+    @Expose
+    @SerializedName("booking_time")
     private String booking_time;
     /**
      * drop_lat and drop_lng are separate fields and only make a point together. Nothing here
      * checks that both are set.
      */
-    @a_2
-    @c_2("drop_lat")
+    @Expose
+    @SerializedName("drop_lat")
     private String drop_lat;
-    @a_2
-    @c_2("driver_name")
+    @Expose
+    @SerializedName("driver_name")
     private String driver_name;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String payment_mode;
-    @a_2
-    @c_2("booking_status")
+    @Expose
+    @SerializedName("booking_status")
     private String booking_status;
-    @a_2
-    @c_2("extra_min_charges")
+    @Expose
+    @SerializedName("extra_min_charges")
     private String extra_min_charges;
     /**
      * star_rating and rating are two unrelated fields. Nothing keeps them in agreement.
      */
-    @a_2
-    @c_2("star_rating")
+    @Expose
+    @SerializedName("star_rating")
     private String star_rating;
     /**
      * ride_completed is text, not a boolean, so comparisons must match whatever string was stored.
      */
-    @a_2
-    @c_2("ride_completed")
+    @Expose
+    @SerializedName("ride_completed")
     private String ride_completed;
-    @a_2
-    @c_2("coop_category")
+    @Expose
+    @SerializedName("coop_category")
     private String coop_category;
-    @a_2
-    @c_2("pickup")
+    @Expose
+    @SerializedName("pickup")
     private String pickup;
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @a_2
-    @c_2("drop_lng")
+    @Expose
+    @SerializedName("drop_lng")
     private String drop_lng;
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private String total;
-    @a_2
-    @c_2("pickup_lng")
+    @Expose
+    @SerializedName("pickup_lng")
     private String pickup_lng;
-    @a_2
-    @c_2("extra_min")
+    @Expose
+    @SerializedName("extra_min")
     private String extra_min;
-    @a_2
-    @c_2("car_model")
+    @Expose
+    @SerializedName("car_model")
     private String car_model;
     /**
      * pickup_lat and pickup_lng form one point in the same way as the drop pair. Each may be set
      * without the other.
      */
-    @a_2
-    @c_2("pickup_lat")
+    @Expose
+    @SerializedName("pickup_lat")
     private String pickup_lat;
-    @a_2
-    @c_2("gst")
+    @Expose
+    @SerializedName("gst")
     private String gst;
 
     /**

@@ -122,7 +122,7 @@ public class Wallet_Recharge extends o {
 
     private void serivechecksum(final String res, final String mailId, String amt) {
         ShareData.progressShow(context);
-        final String savedurl="http://server1.example/cab_services/paytm/generateChecksum.php";
+        final String savedurl=ShareData.server() + "cab_services/paytm/generateChecksum.php";
         q<String> request = new p(1, savedurl, new s.b_2<String>() {
             @Override
             public void onResponse(String response) {
@@ -216,7 +216,7 @@ public class Wallet_Recharge extends o {
 
     private void userPayment(final String status, String paymentType) {
         String emailId = sharedPreferences.getString("customerkey", "");
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.example/cab_services/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         com.prilelix.cooplite.wheelsglobal.Api api = retrofit.create(Api.class);
         api.userPayment(emailId, orderid, amount, status, paymentType).enqueue(new Callback<UserPaymentPojo>() {
@@ -382,9 +382,9 @@ public class Wallet_Recharge extends o {
                 aIntent.putExtra("currency", "INR");
                 aIntent.putExtra("amount", amountss);
 
-                aIntent.putExtra("redirect_url", "http://203.0.113.10/services/ccavenueupdated/ccavResponseHandler.php");
-                aIntent.putExtra("cancel_url", "http://203.0.113.10/services/ccavenueupdated/ccavResponseHandler.php");
-                aIntent.putExtra("rsa_key_url", "http://203.0.113.10/services/ccavenueupdated/GetRSA.php");
+                aIntent.putExtra("redirect_url", ShareData.server() + "services/ccavenueupdated/ccavResponseHandler.php");
+                aIntent.putExtra("cancel_url", ShareData.server() + "services/ccavenueupdated/ccavResponseHandler.php");
+                aIntent.putExtra("rsa_key_url", ShareData.server() + "services/ccavenueupdated/GetRSA.php");
                 aIntent.putExtra("mail_id", emailid);
 
 
@@ -410,7 +410,7 @@ public class Wallet_Recharge extends o {
         builder.a(30000L, TimeUnit.SECONDS);
         builder.b(30000L, TimeUnit.SECONDS);
         F client = builder.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.example/cab_services/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         com.prilelix.cooplite.wheelsglobal.Api api = retrofit.create(Api.class);

@@ -1664,7 +1664,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
 
                             ShareData.progressShow(context);
 
-                            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://booking-api.example/services/").addConverterFactory(GsonConverterFactory.create()).build();
+                            Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").addConverterFactory(GsonConverterFactory.create()).build();
                             Api textInterface = retrofit.create(Api.class);
 
                             Call<UpdateNumberModel> call = textInterface.updateNumber(cid, code, mobileNo_value);
@@ -1765,7 +1765,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
 
                 ShareData.progressShow(context);
 
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("https://booking-api.example/services/").addConverterFactory(GsonConverterFactory.create()).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").addConverterFactory(GsonConverterFactory.create()).build();
                 Api textInterface = retrofit.create(Api.class);
 
                 // Resend uses the field mobileNo_value, which holds the number last submitted in
@@ -2248,7 +2248,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         F client = builder.a();
 
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://booking-api.example/cab_services/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create()).client(client).build();
 
         Api textInterface = retrofit.create(Api.class);

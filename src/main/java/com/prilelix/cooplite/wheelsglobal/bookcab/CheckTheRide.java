@@ -87,7 +87,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallback {
     private c.c.a.a_2 mapRipple;
-    private LocationTracker locationTrackObj;
+    private GPSTracker locationTrackObj;
     String cid_number, paymentype, bookingID;
     private Context context;
 
@@ -140,7 +140,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         ShareData.progressShow(mContext);
         String driver_Id = preferences.getString(ShareData.DRIVER_ID, "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://server1.rideapp.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api request = retrofit.create(Api.class);
@@ -245,7 +245,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.rideapp.example/cab_services/rental/")
+                .baseUrl(ShareData.server() + "cab_services/rental/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api request = retrofit.create(Api.class);
@@ -354,7 +354,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
         //Creating an object of our api interface
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.rideapp.example/cab_services/outstation/")
+                .baseUrl(ShareData.server() + "cab_services/outstation/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api request = retrofit.create(Api.class);
@@ -467,7 +467,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
         context = this;
         instance = this;
-        locationTrackObj = new LocationTracker(context);
+        locationTrackObj = new GPSTracker(context);
 
         if (!locationTrackObj.canGetLocation()) {
             locationTrackObj.showSettingsAlert();
@@ -823,7 +823,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         F client = httpClient.a();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.rideapp.example/cab_services/lite/")
+                .baseUrl(ShareData.server() + "cab_services/lite/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -901,7 +901,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         F client = httpClient.a();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://server1.rideapp.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
 
                 .addConverterFactory(GsonConverterFactory.create())
@@ -955,7 +955,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         F client = httpClient.a();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.rideapp.example/cab_services/rental/")
+                .baseUrl(ShareData.server() + "cab_services/rental/")
                 .client(client)
 
                 .addConverterFactory(GsonConverterFactory.create())
@@ -1041,7 +1041,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         F client = httpClient.a();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.rideapp.example/cab_services/outstation/")
+                .baseUrl(ShareData.server() + "cab_services/outstation/")
                 .client(client)
 
                 .addConverterFactory(GsonConverterFactory.create())
@@ -1100,7 +1100,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         F client = httpClient.a();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://server1.rideapp.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
 
                 .addConverterFactory(GsonConverterFactory.create())
@@ -1191,7 +1191,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.a(30, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
         F client = httpClient.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.rideapp.example/cab_services/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
@@ -1276,7 +1276,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.a(30, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
         F client = httpClient.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.rideapp.example/cab_services/rental/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/rental/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
@@ -1346,7 +1346,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.a(30, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
         F client = httpClient.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.rideapp.example/cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
@@ -1417,7 +1417,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.a(30, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
         F client = httpClient.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.rideapp.example/cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
@@ -1490,7 +1490,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.a(30, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
         F client = httpClient.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.rideapp.example/cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
@@ -1566,7 +1566,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.a(30, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
         F client = httpClient.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.rideapp.example/cab_services/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
@@ -1629,7 +1629,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.a(30, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
         F client = httpClient.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.rideapp.example/cab_services/rental/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/rental/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
@@ -1702,7 +1702,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.a(30, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
         F client = httpClient.a();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://cab.rideapp.example/cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
@@ -1784,7 +1784,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         F client = httpClient.a();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.rideapp.example/cab_services/outstation/")
+                .baseUrl(ShareData.server() + "cab_services/outstation/")
                 .client(client)
 
                 .addConverterFactory(GsonConverterFactory.create())
@@ -1882,7 +1882,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         F client = httpClient.a();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.rideapp.example/cab_services/rental/")
+                .baseUrl(ShareData.server() + "cab_services/rental/")
                 .client(client)
 
                 .addConverterFactory(GsonConverterFactory.create())
@@ -1972,156 +1972,6 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         }
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getApplicationContext().getResources().updateConfiguration(configuration, metrics);
-    }
-
-    private class LocationTracker implements LocationListener {
-
-        private final Context mContext;
-
-        // flag for GPS status
-        private boolean isGPSEnabled = false;
-
-        // flag for network status
-        private boolean isNetworkEnabled = false;
-
-        // whether any location provider is enabled
-        private boolean canGetLocation = false;
-
-        private Location location; // location
-        private double latitude; // latitude
-        private double longitude; // longitude
-
-        // The minimum distance to change Updates in meters
-        private static final long MIN_DISTANCE_CHANGE_FOR_UPDATES = 1;
-
-        // The minimum time between updates in milliseconds
-        private static final long MIN_TIME_BW_UPDATES = 1000 * 1;
-
-        // Declaring a Location Manager
-        protected LocationManager locationManager;
-        private final String TAG = "LocationTracker";
-        Random rand = new Random();
-
-        public LocationTracker(Context context) {
-            this.mContext = context;
-            getLocation();
-        }
-
-        public Location getLocation() {
-
-            try {
-                locationManager = (LocationManager) mContext.getSystemService(LOCATION_SERVICE);
-
-                // getting GPS status
-                isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-                // getting network status
-                isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-
-                if (!isGPSEnabled && !isNetworkEnabled) {
-                    // no location provider is enabled
-                    this.canGetLocation = false;
-                } else {
-                    this.canGetLocation = true;
-
-                    // First get location from Network Provider
-                    if (isNetworkEnabled) {
-                        // Check Permissions for Marshmallows
-                        if (b.g.a.a_2.a(CheckTheRide.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                            b.g.a.a_2.a(CheckTheRide.this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-                        }
-                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
-                        if (locationManager != null) {
-                            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                            if (location != null) {
-                                latitude = location.getLatitude();
-                                longitude = location.getLongitude();
-                            }
-                        }
-                    }
-
-                    // if GPS Enabled get lat/long using GPS Services
-                    if (isGPSEnabled) {
-                        if (location == null) {
-                            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
-
-                            if (locationManager != null) {
-                                location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-
-                                if (location != null) {
-                                    latitude = location.getLatitude();
-                                    longitude = location.getLongitude();
-                                }
-                            }
-
-                        }
-                    }
-
-                }
-
-            } catch (Exception e) {
-            }
-
-            return location;
-        }
-
-        public boolean canGetLocation() {
-            return this.canGetLocation;
-        }
-
-        public void showSettingsAlert() {
-            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-
-            // Setting Dialog Title
-            builder.setTitle("GPS Settings");
-
-            // Setting Dialog Message
-            builder.setMessage("GPS is not enabled. Click on setting to enable and get location, please start app again after turning on GPS.");
-            builder.setCancelable(false);
-
-            // On Pressing Setting button
-            builder.setPositiveButton("Settings", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    mContext.startActivity(intent);
-                }
-            });
-
-            builder.show();
-
-        }
-
-        @Override
-        public void onLocationChanged(Location location) {
-            this.location = location;
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-            this.location = getLocation();
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-
-        }
-
-        public double getLatitude() {
-            if (location != null)
-                latitude = location.getLatitude();
-            return latitude;
-        }
-
-        public double getLongitude() {
-            if (location != null)
-                longitude = location.getLongitude();
-
-            return longitude;
-        }
     }
 
     public boolean checkLocationPermission() {

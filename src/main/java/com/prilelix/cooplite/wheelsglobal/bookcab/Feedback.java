@@ -80,7 +80,7 @@ public class Feedback extends AppCompatActivity {
      */
     private void getDetails(final Context context, String booking_id, String rating, String comment, String rating_flag) {
         ShareData.progressShow(context);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://server1.rideapi.example/cab_services/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").addConverterFactory(GsonConverterFactory.create()).build();
 
         Api datainterface = retrofit.create(Api.class);
 
@@ -156,7 +156,7 @@ public class Feedback extends AppCompatActivity {
      */
     private void getDetailsOut(final Context context, String booking_id, String rating, String comment, String rating_flag) {
         ShareData.progressShow(context);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://cab.rideapi.example/cab_services/outstation/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").addConverterFactory(GsonConverterFactory.create()).build();
         Api datainterface = retrofit.create(Api.class);
 
 

@@ -806,7 +806,7 @@ public class FinalPayment extends o {
         F client1 = a_2.a();
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("http://cab.rides.example/cab_services/")
+                        .baseUrl(ShareData.server() + "cab_services/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client1)
                         .build();
@@ -895,7 +895,7 @@ public class FinalPayment extends o {
         F client1 = a_2.a();
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("http://cab.rides.example/cab_services/rental/")
+                        .baseUrl(ShareData.server() + "cab_services/rental/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client1)
                         .build();
@@ -958,7 +958,7 @@ public class FinalPayment extends o {
         F client1 = a_2.a();
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("http://cab.rides.example/cab_services/outstation/")
+                        .baseUrl(ShareData.server() + "cab_services/outstation/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client1)
                         .build();
@@ -1019,7 +1019,7 @@ public class FinalPayment extends o {
 
     private void getDutySetting(String customerkey) {
         Retrofit api = new Retrofit.Builder()
-                .baseUrl("http://cab.rides.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api client = api.create(Api.class);
@@ -1140,7 +1140,7 @@ public class FinalPayment extends o {
         final String amt = paytmamt;
         final String key = str;
 
-        q<String> stringRequest1 = new p(1, "http://server1.rides.example/cab_services/paytm/generateChecksum.php",
+        q<String> stringRequest1 = new p(1, ShareData.server() + "cab_services/paytm/generateChecksum.php",
                 new s.b_2<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1347,7 +1347,7 @@ public class FinalPayment extends o {
         a_2.b(30000, TimeUnit.SECONDS);
         F client1 = a_2.a();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cab.rides.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .client(client1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

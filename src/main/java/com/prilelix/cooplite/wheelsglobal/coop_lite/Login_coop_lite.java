@@ -40,18 +40,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
-import androidx.core.app.b_2;
-import androidx.core.app.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.e.a.a.k.f_2;
-import c.e.a.a.k.g;
-import c.e.a.a.k.k;
-import c.e.b.b.c_2;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.i;
-import com.google.android.gms.location.j;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prilelix.cooplite.wheelsglobal.Api;
@@ -72,7 +80,7 @@ import com.prilelix.cooplite.wheelsglobal.database.DBHandler;
 import com.prilelix.cooplite.wheelsglobal.scanner.CaptureActivityAnyOrientation;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,7 +107,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class Login_coop_lite extends o implements View.OnClickListener, TextWatcher {
+public class Login_coop_lite extends AppCompatActivity implements View.OnClickListener, TextWatcher {
     int REQUEST_CHECK_SETTINGS = 100;
     Dialog edit_Passport_Popup, login_details_popup, login_details_consent, manual_login_Popup;
     LinearLayout back_btn1;
@@ -230,14 +238,14 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
 
     @Override
     protected void onResume() {
-        k<Void> conversionListenerAttachTask = c.e.a.a.b.a.b.a_2.a(this).h();
-        conversionListenerAttachTask.a(new g<Void>() {
+        Task<Void> conversionListenerAttachTask = SmsRetriever.getClient(this).startSmsRetriever();
+        conversionListenerAttachTask.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
 
             }
         });
-        conversionListenerAttachTask.a(new f_2() {
+        conversionListenerAttachTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
             }
@@ -328,13 +336,13 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
             @Override
             public void onClick(View v) {
 
-                c.e.e.e.a.a_2 integrator = new c.e.e.e.a.a_2(Login_coop_lite.this);
-                integrator.a("Scan");
-                integrator.b(true);
-                integrator.a(CaptureActivityAnyOrientation.class);
-                integrator.c(true);
-                integrator.a(true);
-                integrator.d();
+                IntentIntegrator integrator = new IntentIntegrator(Login_coop_lite.this);
+                integrator.setPrompt("Scan");
+                integrator.setBeepEnabled(true);
+                integrator.setCaptureActivity(CaptureActivityAnyOrientation.class);
+                integrator.setOrientationLocked(true);
+                integrator.setBarcodeImageEnabled(true);
+                integrator.initiateScan();
             }
         });
 
@@ -379,7 +387,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
                 if (!mobile.equals("")) {
                     if (mobile.length() == 10) {
                         ShareData.progressShow(Login_coop_lite.this);
-                        Retrofit loginretro = new Retrofit.Builder().baseUrl("http://server1.carpool-app.example/services/").addConverterFactory(GsonConverterFactory.create()).build();
+                        Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").addConverterFactory(GsonConverterFactory.create()).build();
                         Api login_number = loginretro.create(Api.class);
                         Call<UpdateNumberModel> callretro = login_number.manual_login("91", mobile, "APP_SIGNATURE_HASH");
                         callretro.enqueue(new Callback<UpdateNumberModel>() {
@@ -477,11 +485,11 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
                 if (mobile.length() == 10) {
                     if (!mobile.equals("")) {
                         ShareData.progressShow(Login_coop_lite.this);
-                        F.a_2 clientBuilder = new F.a_2();
-                        clientBuilder.a(30000L, TimeUnit.SECONDS);
-                        clientBuilder.b(30000L, TimeUnit.SECONDS);
-                        F okHttpClient = clientBuilder.a();
-                        Retrofit loginretro = new Retrofit.Builder().baseUrl("http://server1.carpool-app.example/services/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                        clientBuilder.connectTimeout(30000L, TimeUnit.SECONDS);
+                        clientBuilder.readTimeout(30000L, TimeUnit.SECONDS);
+                        OkHttpClient okHttpClient = clientBuilder.build();
+                        Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
                         Api login_number = loginretro.create(Api.class);
                         Call<UpdateNumberModel> callretro = login_number.manual_login("91", mobile, "APP_SIGNATURE_HASH");
                         callretro.enqueue(new Callback<UpdateNumberModel>() {
@@ -559,7 +567,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
     private void referralService(final String firstName, final String lastName, final String deviceId, final String referred_id, String mobile) {
         ShareData.progressShow(this);
         Log.d("Request service", "91\n" + mobile + "\n" + firstName + "\n" + lastName + "\n" + deviceId + "\n" + referred_id);
-        Retrofit loginretro = new Retrofit.Builder().baseUrl("http://user.carpool-app.example/services/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").addConverterFactory(GsonConverterFactory.create()).build();
         Api login_number = loginretro.create(Api.class);
         Call<CheckReferral> callretro = login_number.referral_check(referred_id);
         callretro.enqueue(new Callback<CheckReferral>() {
@@ -597,7 +605,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
     private void refferal_code(String uid) {
         ShareData.progressShow(this);
 
-        Retrofit loginretro = new Retrofit.Builder().baseUrl("http://server1.carpool-app.example/services/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").addConverterFactory(GsonConverterFactory.create()).build();
         Api share = loginretro.create(Api.class);
         Call<Consent> callretro = share.referral_apply(uid);
         callretro.enqueue(new Callback<Consent>() {
@@ -705,11 +713,11 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
     }
 
     private boolean checkAndRequestPermissions() {
-        int permissionLocation = b.g.a.a_2.a(Login_coop_lite.this,
+        int permissionLocation = ContextCompat.checkSelfPermission(Login_coop_lite.this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionsotorage = b.g.a.a_2.a(Login_coop_lite.this,
+        int permissionsotorage = ContextCompat.checkSelfPermission(Login_coop_lite.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionContact = b.g.a.a_2.a(Login_coop_lite.this,
+        int permissionContact = ContextCompat.checkSelfPermission(Login_coop_lite.this,
                 Manifest.permission.READ_CONTACTS);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionsotorage != PackageManager.PERMISSION_GRANTED) {
@@ -723,7 +731,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
         }
 
         if (!listPermissionsNeeded.isEmpty()) {
-            b_2.a(Login_coop_lite.this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
+            ActivityCompat.requestPermissions(Login_coop_lite.this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
             return false;
         }
 
@@ -753,9 +761,9 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
                         PickupAdress(latitude, longitude);
 
                     } else {
-                        if (b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
-                                b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                                b_2.a(this, Manifest.permission.READ_CONTACTS)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
+                                ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                                ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
                             showDialogOK("Location Services Permission required for this app",
                                     new DialogInterface.OnClickListener() {
                                         @Override
@@ -2128,7 +2136,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
     // Sign Up the First Name and Last name
     private void first_name_service(final String mFirst_name, final String mLast_name, final String deviceId, String referred_uid_text_str, String mobile, final String city) {
         ShareData.progressShow(this);
-        Retrofit loginretro = new Retrofit.Builder().baseUrl("http://user.carpool-app.example/services/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").addConverterFactory(GsonConverterFactory.create()).build();
         Api login_details = loginretro.create(Api.class);
         Call<Insert_LoginPojo> callretro = login_details.manual_login_n("91", mobile, mFirst_name, mLast_name, deviceId, referred_uid_text_str, city);
         callretro.enqueue(new Callback<Insert_LoginPojo>() {
@@ -2292,7 +2300,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
     private void consent(final String finalCid) {
         ShareData.progressShow(this);
 
-        Retrofit loginretro = new Retrofit.Builder().baseUrl("http://server1.carpool-app.example/services/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").addConverterFactory(GsonConverterFactory.create()).build();
         Api share = loginretro.create(Api.class);
         Call<Consent> callretro = share._consent(finalCid);
         callretro.enqueue(new Callback<Consent>() {
@@ -2331,12 +2339,12 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
 
     // Opt Code Validation
     private void signUp(String country_code, String deviceId, String Mobile_number, String code) {
-        F.a_2 clientBuilder = new F.a_2();
-        clientBuilder.a(30000L, TimeUnit.SECONDS);
-        clientBuilder.b(30000L, TimeUnit.SECONDS);
-        F okHttpClient = clientBuilder.a();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30000L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30000L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
         ShareData.progressShow(this);
-        Retrofit loginretro = new Retrofit.Builder().baseUrl("http://user.carpool-app.example/services/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
         Api login_details = loginretro.create(Api.class);
         Call<LoginPojo> callretro = login_details.verify_user_n(country_code, Mobile_number, code, deviceId);
         callretro.enqueue(new Callback<LoginPojo>() {
@@ -2520,10 +2528,10 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
     @Override
     protected void onStart() {
 
-        k<c_2> pendingDynamicLinkTask = c.e.b.b.b_2.b().a(getIntent());
-        pendingDynamicLinkTask.a(this, new g<c_2>() {
+        Task<PendingDynamicLinkData> pendingDynamicLinkTask = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent());
+        pendingDynamicLinkTask.addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
-            public void onSuccess(c_2 pendingDynamicLinkData) {
+            public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                 // Get deep link from result (may be null if no link is found)
                 Uri deepLink;
                 if (pendingDynamicLinkData != null) {
@@ -2537,7 +2545,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
                                 R.id.result_text, spinner_citylist);
                         autoCompleteTextView = login_details_popup.findViewById(R.id.searchAutoComplete);
                         autoCompleteTextView.setAdapter(autoCompleteAdapter);
-                        deepLink = pendingDynamicLinkData.a();
+                        deepLink = pendingDynamicLinkData.getLink();
                         Log.d("deeplink", "" + deepLink);
                         refer_linear.setVisibility(View.VISIBLE);
                         if (!sharedPreferences.getString("temp_first", "").equalsIgnoreCase("")) {
@@ -2563,7 +2571,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
                             referred_uid.setText(link);
                         }
                     } else {
-                        deepLink = pendingDynamicLinkData.a();
+                        deepLink = pendingDynamicLinkData.getLink();
                         if (deepLink.toString().contains("invite/")) {
                             String[] result2 = deepLink.toString().split("invite/");
                             String match1 = result2[0];
@@ -2583,7 +2591,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
                 }
             }
         });
-        pendingDynamicLinkTask.a(this, new f_2() {
+        pendingDynamicLinkTask.addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 Log.d("deeplink", "" + e.toString());
@@ -2666,34 +2674,34 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
     }
 
     protected void createLocationRequest() {
-        LocationRequest mLocationRequest = LocationRequest.m();
-        mLocationRequest.j(10000);
-        mLocationRequest.i(5000);
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setInterval(10000);
+        mLocationRequest.setFastestInterval(5000);
         // high accuracy priority
-        mLocationRequest.d(100);
-        j.a_2 builder = new j.a_2();
-        builder.a(mLocationRequest);
-        k<com.google.android.gms.location.k> task = i.a(this).a(builder.a());
+        mLocationRequest.setPriority(100);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(mLocationRequest);
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
-        task.a(this, new g<com.google.android.gms.location.k>() {
+        task.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
             @Override
-            public void onSuccess(com.google.android.gms.location.k LocationSettingsResponse) {
+            public void onSuccess(LocationSettingsResponse LocationSettingsResponse) {
                 // All location settings are satisfied.
                 Log.d("location settings", "" + LocationSettingsResponse.toString());
 
             }
         });
 
-        task.a(this, new f_2() {
+        task.addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof com.google.android.gms.common.api.j) {
+                if (e instanceof ResolvableApiException) {
                     // Location settings are not satisfied, but this can be fixed
                     // by showing the user a dialog.
                     try {
                         // Show the dialog and check the result in onActivityResult().
-                        com.google.android.gms.common.api.j resolvable = (com.google.android.gms.common.api.j) e;
-                        resolvable.a(Login_coop_lite.this, REQUEST_CHECK_SETTINGS);
+                        ResolvableApiException resolvable = (ResolvableApiException) e;
+                        resolvable.startResolutionForResult(Login_coop_lite.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException sendEx) {
                         // Ignore the error.
                     }
@@ -2705,7 +2713,7 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
     private void insert_Notification_into_databases(String order_id, String alert_type, String alert_text, String message_text, String group_id) {
         Intent intent1 = new Intent("noti");
         intent1.putExtra("noti", "hello");
-        b.m.a.b_2.a(this).a(intent1);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
 
         try {
             dbHandler = new DBHandler(this);
@@ -2724,17 +2732,17 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        m.d_2 notificationBuilder = new m.d_2(this);
-        notificationBuilder.e(R.mipmap.ic_launcher);
-        notificationBuilder.b(message);
-        notificationBuilder.c(notification);
-        notificationBuilder.a(true);
-        notificationBuilder.d(1);
-        notificationBuilder.a(defaultSoundUri);
-        m.c_2 inboxStyle = new m.c_2();
-        inboxStyle.a(message);
-        notificationBuilder.a(inboxStyle);
-        notificationBuilder.a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setContentTitle(notification);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setSound(defaultSoundUri);
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.addLine(message);
+        notificationBuilder.setStyle(inboxStyle);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME_1", NotificationManager.IMPORTANCE_HIGH);
@@ -2742,11 +2750,11 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            notificationBuilder.a(NOTIFICATION_CHANNEL_ID);
+            notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         if (notificationManager != null) {
-            notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
         }
     }
 
@@ -2756,12 +2764,12 @@ public class Login_coop_lite extends o implements View.OnClickListener, TextWatc
         super.onActivityResult(requestCode, resultCode, intent);
 
         //retrieve scan result
-        c.e.e.e.a.b_2 scanningResult = c.e.e.e.a.a_2.a(requestCode, resultCode, intent);
+        IntentResult scanningResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanningResult != null) {
             //we have a result
-            if (scanningResult.a() != null) {
-                scanContent = scanningResult.a().toString();
-                scanFormat = scanningResult.b().toString();
+            if (scanningResult.getContents() != null) {
+                scanContent = scanningResult.getContents().toString();
+                scanFormat = scanningResult.getFormatName().toString();
 
                 Log.d("scanformat", scanContent);
                 if (scanContent != null && scanContent.startsWith("http")) {

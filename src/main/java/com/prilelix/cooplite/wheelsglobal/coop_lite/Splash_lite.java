@@ -92,15 +92,15 @@ public class Splash_lite extends AppCompatActivity  {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.a(30000, TimeUnit.SECONDS);
-        httpClient.b(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
+        httpClient.readTimeout(30000, TimeUnit.SECONDS);
 
 
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
 
-                .baseUrl("http://cab.example/cab_services/")
+                .baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
 
                 .addConverterFactory(GsonConverterFactory.create())

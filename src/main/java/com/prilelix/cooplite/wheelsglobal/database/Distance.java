@@ -1,21 +1,21 @@
 package com.prilelix.cooplite.wheelsglobal.database;
 
-import c.d.a.a.s;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class Distance {
 
-    @s("text")
+    @JsonProperty("text")
     private String text;
-    @s("value")
+    @JsonProperty("value")
     private Integer value;
 
-    @s("text")
+    @JsonProperty("text")
     public String getText() {
         return text;
     }
 
 
-    @s("value")
+    @JsonProperty("value")
     public Integer getValue() {
         return value;
     }

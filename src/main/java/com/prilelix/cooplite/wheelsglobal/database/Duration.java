@@ -1,20 +1,20 @@
 package com.prilelix.cooplite.wheelsglobal.database;
 
-import c.d.a.a.s;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class Duration {
 
-    @s("text")
+    @JsonProperty("text")
     private String text;
-    @s("value")
+    @JsonProperty("value")
     private Integer value;
 
-    @s("text")
+    @JsonProperty("text")
     public String getText() {
         return text;
     }
 
-    @s("value")
+    @JsonProperty("value")
     public Integer getValue() {
         return value;
     }

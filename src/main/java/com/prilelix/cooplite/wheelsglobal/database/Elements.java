@@ -1,27 +1,27 @@
 package com.prilelix.cooplite.wheelsglobal.database;
 
-import c.d.a.a.s;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class Elements {
 
-    @s("distance")
+    @JsonProperty("distance")
     private Distance distance;
-    @s("duration")
+    @JsonProperty("duration")
     private Duration duration;
-    @s("status")
+    @JsonProperty("status")
     private String status;
 
-    @s("distance")
+    @JsonProperty("distance")
     public Distance getDistance() {
         return distance;
     }
 
-    @s("duration")
+    @JsonProperty("duration")
     public Duration getDuration() {
         return duration;
     }
 
-    @s("status")
+    @JsonProperty("status")
     public String getStatus() {
         return status;
     }

@@ -1,19 +1,19 @@
 package com.prilelix.cooplite.wheelsglobal.database;
 
-import c.d.a.a.s;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
 public class MyPojodistance {
 
 
-    @s("destination_addresses")
+    @JsonProperty("destination_addresses")
     private List<String> destinationAddresses = null;
-    @s("origin_addresses")
+    @JsonProperty("origin_addresses")
     private List<String> originAddresses = null;
-    @s("rows")
+    @JsonProperty("rows")
     private List<Rawdistance> rows = null;
-    @s("status")
+    @JsonProperty("status")
     private String status;
 
     /**
@@ -21,7 +21,7 @@ public class MyPojodistance {
      * @return
      * The destinationAddresses
      */
-    @s("destination_addresses")
+    @JsonProperty("destination_addresses")
     public List<String> getDestinationAddresses() {
         return destinationAddresses;
     }
@@ -32,7 +32,7 @@ public class MyPojodistance {
      * @return
      * The originAddresses
      */
-    @s("origin_addresses")
+    @JsonProperty("origin_addresses")
     public List<String> getOriginAddresses() {
         return originAddresses;
     }
@@ -43,7 +43,7 @@ public class MyPojodistance {
      * @return
      * The rows
      */
-    @s("rows")
+    @JsonProperty("rows")
     public List<Rawdistance> getRows() {
         return rows;
     }
@@ -54,7 +54,7 @@ public class MyPojodistance {
      * @return
      * The status
      */
-    @s("status")
+    @JsonProperty("status")
     public String getStatus() {
         return status;
     }

@@ -1,15 +1,15 @@
 package com.prilelix.cooplite.wheelsglobal.database;
 
-import c.d.a.a.s;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
 public class Rawdistance {
 
-    @s("elements")
+    @JsonProperty("elements")
     private List<Elements> elements = null;
 
-    @s("elements")
+    @JsonProperty("elements")
     public List<Elements> getElements() {
         return elements;
     }

@@ -1,0 +1,8 @@
+package app.data.model;
+
+public enum NumericType {
+  INT,
+  LONG,
+  FLOAT,
+  DOUBLE
+}

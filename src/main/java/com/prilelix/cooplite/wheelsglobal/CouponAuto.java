@@ -1,0 +1,21 @@
+package com.prilelix.cooplite.wheelsglobal;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CouponAuto {
+    @SerializedName("amount")
+    @Expose
+    private String amount;
+    @SerializedName("gst")
+    @Expose
+    private String gst;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getGst() {
+        return gst;
+    }
+}

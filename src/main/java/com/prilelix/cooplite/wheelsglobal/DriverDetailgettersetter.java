@@ -1,0 +1,4 @@
+package com.prilelix.cooplite.wheelsglobal;
+
+public class DriverDetailgettersetter {
+}

@@ -1,0 +1,55 @@
+package com.prilelix.cooplite.wheelsglobal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * The stand-in server for the tests: one per run, on a free loopback port, with the app's
+ * setting pointed at it.
+ */
+public final class StandIn {
+
+    private static StandInServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            // On a device Retrofit sees Dalvik and hands its callbacks to the main thread; say so
+            // here too, before the app first builds a Retrofit.
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                server = new StandInServer(0, "1.0");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(ShareData.SERVER_PROPERTY, server.url());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (callbacks from the server have arrived). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
