@@ -38,7 +38,7 @@ public class StandInServer {
         this.currentVersion = currentVersion;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        endpoints.put("/cab_services/check_app_version_user.php",
+        on("/cab_services/check_app_version_user.php",
                 p -> response(compareVersions(p.getOrDefault("version", ""), this.currentVersion) >= 0 ? "True" : "False"));
         http.start();
         log("listening on " + url());
@@ -47,6 +47,15 @@ public class StandInServer {
     /** The base address the app is pointed at (its system property wheels.server). */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Answers requests to this path (the part after the host) with what the function makes of the
+     * request's form fields and query parameters: a String as it is, anything else as JSON. Calls
+     * are serialised, so the endpoints may share plain collections.
+     */
+    public void on(String path, Function<Map<String, String>, Object> endpoint) {
+        endpoints.put(path, endpoint);
     }
 
     public void stop() {
