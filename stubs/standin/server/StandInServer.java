@@ -31,6 +31,8 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Function<Map<String, String>, Object>> endpoints = new ConcurrentHashMap<>();
 
+    public final Rides rides;
+
     /** The app version that is current; an older one is told to update. */
     public volatile String currentVersion;
 
@@ -40,6 +42,7 @@ public class StandInServer {
         http.createContext("/", this::handle);
         on("/cab_services/check_app_version_user.php",
                 p -> response(compareVersions(p.getOrDefault("version", ""), this.currentVersion) >= 0 ? "True" : "False"));
+        rides = new Rides(this);
         http.start();
         log("listening on " + url());
     }

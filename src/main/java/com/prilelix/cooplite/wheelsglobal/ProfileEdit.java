@@ -941,37 +941,6 @@ if (bitmap!=null){
         getApplicationContext().getResources().updateConfiguration(configuration, metrics);
     }
 
-    class CountrycodeAdapter extends ArrayAdapter<String> {
-
-        public CountrycodeAdapter(Context profileupdate, List<String> countrycodelist) {
-            super(profileupdate, R.layout.rowlayout, R.id.heading, countrycodelist);
-
-        }
-
-        public View getView(int position, View convertView, ViewGroup parent) {
-
-            View row;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                row = inflater.inflate(R.layout.rowlayout, parent, false);
-
-                TextView txt = (TextView) row.findViewById(R.id.heading);
-
-                String val = countrycodelist.get(position);
-                txt.setText(val);
-
-            }
-            else {
-                row = super.getView(position, convertView, parent);
-
-            }
-
-
-
-
-            return row;
-        }
-    }
     class Title_Adpter extends ArrayAdapter<String> {
 
         public Title_Adpter(Context profileupdate, List<String> spinner_titlelist) {

@@ -37,6 +37,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -98,7 +99,7 @@ import com.prilelix.cooplite.wheelsglobal.database.MyPojodistance;
 import com.prilelix.cooplite.wheelsglobal.database.Rawdistance;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -258,8 +259,8 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         mRef = new Firebase("https://driver-db.example/");
 
         FirebaseOptions.Builder builder = new FirebaseOptions.Builder()
-                .a("YOUR_FIREBASE_APP_ID")
-                .b("https://driver-db.example/");
+                .setApplicationId("YOUR_FIREBASE_APP_ID")
+                .setDatabaseUrl("https://driver-db.example/");
 
         FirebaseOptions options = builder.build();
 
@@ -268,11 +269,11 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
             // as on a second visit to this screen. The catch path then initializes again under the
             // same name and takes a new geofire reference.
             FirebaseApp.initializeApp(Booking.this, options, "third");
-            mDatabaseRefernace = FirebaseDatabase.getInstance(FirebaseApp.getInstance("third")).a().d("geofire");
+            mDatabaseRefernace = FirebaseDatabase.getInstance(FirebaseApp.getInstance("third")).getReference().child("geofire");
         } catch (IllegalStateException e) {
-            FirebaseApp.getInstance("third").b();
+            FirebaseApp.getInstance("third").delete();
             FirebaseApp.initializeApp(Booking.this, options, "third");
-            mDatabaseRefernace = FirebaseDatabase.getInstance(FirebaseApp.getInstance("third")).a().d("geofire");
+            mDatabaseRefernace = FirebaseDatabase.getInstance(FirebaseApp.getInstance("third")).getReference().child("geofire");
         }
 
         // Parses the stored pickup again, this time with no numeric default. A missing key throws
@@ -1150,10 +1151,10 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
             @Override
             public void onClick(View view) {
                 // Returns without moving unless fine or coarse location permission is granted.
-                if (b.g.a.a_2.a(Booking.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.a.a_2.a(Booking.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Booking.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(Booking.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                LocationServices.d.a(mGoogleApiClient);
+                LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                 // Goes back to the point the screen opened on (piclat, piclng), not the last idle
                 // position: zoom 15, animated over 660 ms.
                 CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(piclat, piclng), 15.0f);
@@ -1165,10 +1166,10 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         myLocationCustomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (b.g.a.a_2.a(Booking.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.a.a_2.a(Booking.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Booking.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(Booking.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                LocationServices.d.a(mGoogleApiClient);
+                LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                 CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(piclat, piclng), 15.0f);
                 mMap.animateCamera(update, 660, null);
 
@@ -1220,7 +1221,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
 
         this.latLng2 = new LatLng(deslat, deslag);
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .a(R.id.map);
+                .findFragmentById(R.id.map);
         supportMapFragment.getMapAsync(this);
 
 
@@ -1910,11 +1911,11 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
      */
     public void locationChecker(GoogleApiClient mGoogleApiClient, final Activity activity) {
         final LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.d(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        locationRequest.j(30000);
-        locationRequest.i(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(30000);
+        locationRequest.setFastestInterval(5000);
         final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
         PendingResult<LocationSettingsResult> resultPendingResult = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build());
         resultPendingResult.setResultCallback(new ResultCallback<LocationSettingsResult>() {
@@ -1922,7 +1923,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 Status status = locationSettingsResult.getStatus();
                 locationSettingsResult.getLocationSettingsStates();
-                switch (status.m()) {
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -1930,7 +1931,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
 
                             // onActivityResult only acts on request code 1, so the result of this
                             // dialog is passed to super and nothing else.
-                            status.a(activity, 1000);
+                            status.startResolutionForResult(activity, 1000);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
@@ -1950,8 +1951,8 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         builder.addApi(LocationServices.API);
         // Each resume builds and connects a new client in mGoogleApiClient. onMapReady replaces it
         // once more.
-        mGoogleApiClient = builder.a();
-        mGoogleApiClient.c();
+        mGoogleApiClient = builder.build();
+        mGoogleApiClient.connect();
         locationChecker(mGoogleApiClient, this);
         super.onResume();
     }
@@ -1978,22 +1979,22 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
 
-                Place place = PlacePicker.a(this, intent);
+                Place place = PlacePicker.getPlace(this, intent);
                 destxt1.setText("" + place.getName() + place.getAddress());
 
 
                 LatLng queriedLocation = new LatLng(place.getLatLng().latitude, place.getLatLng().longitude);
-                mMap.b(CameraUpdateFactory.newLatLngZoom(queriedLocation, 15));
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(queriedLocation, 15));
 
 
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(queriedLocation);
-                builder.c(15);
+                builder.zoom(15);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder.build());
-                mMap.a(cameraUpdate);
+                mMap.animateCamera(cameraUpdate);
 
             } else if (resultCode == 2) {
-                PlacePicker.b(this, intent);
+                PlacePicker.getStatus(this, intent);
             }
         }
 
@@ -2023,9 +2024,9 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         // getMapAsync.
         mMap.setOnCameraIdleListener(onCameraIdleListener);
 
-        mMap.c().a(false);
-        mMap.c().c(false);
-        mMap.a(false);
+        mMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mMap.getUiSettings().setMapToolbarEnabled(false);
+        mMap.setTrafficEnabled(false);
         mMap.setOnCameraMoveListener(onCameraMoveListener);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
@@ -2033,19 +2034,19 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
-        mGoogleApiClient = builder.a();
-        mGoogleApiClient.c();
+        mGoogleApiClient = builder.build();
+        mGoogleApiClient.connect();
 
         // The camera first gets a zoom-5 update built from this wide box, then a zoom-15 position
         // on latLng1.
         LatLngBounds Maharastra = new LatLngBounds(new LatLng(7.2, 67.8), new LatLng(36.5, 93.8));
-        mMap.b(CameraUpdateFactory.newLatLngZoom(Maharastra.t(), 5.0f));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Maharastra.getCenter(), 5.0f));
 
         CameraPosition.Builder builder1 = new CameraPosition.Builder();
         builder1.target(new LatLng(latLng1.latitude, latLng1.longitude));
-        builder1.c(15);
+        builder1.zoom(15);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder1.build());
-        mMap.a(cameraUpdate);
+        mMap.animateCamera(cameraUpdate);
     }
 
     /**
@@ -2173,18 +2174,18 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
 
 
                     mPolylineOptions.addAll((Iterable) points);
-                    mPolylineOptions.a(8);
-                    mPolylineOptions.c(context.getResources().getColor(R.color.gray_poly));
+                    mPolylineOptions.width(8);
+                    mPolylineOptions.color(context.getResources().getColor(R.color.gray_poly));
 
                 }
-                mMap.a();
+                mMap.clear();
                 try {
                     // Adds a single car icon at the end of the route. With no points, no marker is
                     // drawn.
                     if (position2 != null) {
 
                         markers.add(mMap.addMarker(new MarkerOptions().position(position2)
-                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.car_eco_new)).a(true)));
+                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.car_eco_new)).flat(true)));
                     }
                 } catch (Exception e) {
                 }
@@ -2242,10 +2243,10 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         // pf must already exist. The camera-idle handler creates it just before calling.
         pf.setCancelable(true);
         pf.show();
-        F.a_2 builder = new F.a_2();
-        builder.a(30000, TimeUnit.SECONDS);
-        builder.b(30000, TimeUnit.SECONDS);
-        F client = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30000, TimeUnit.SECONDS);
+        builder.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
@@ -2261,7 +2262,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
             @Override
             public void onResponse(Call<PojoAvailabilty> call, Response<PojoAvailabilty> response) {
                 card_No_Cab_Avial.setVisibility(View.GONE);
-                mMap.a();
+                mMap.clear();
 
 
                 availabilitylist  = new ArrayList<>();
@@ -2303,17 +2304,17 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                                         // Driver coordinates arrive as strings and must parse as
                                         // decimal numbers.
                                         markers.add(mMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(mlatitude), Double.parseDouble(mlongitude)))
-                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.car_eco_new)).a(true)));
+                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.car_eco_new)).flat(true)));
                                     } else if (c_availability.equals("Auto")) {
                                         markers.add(mMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(mlatitude), Double.parseDouble(mlongitude)))
-                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.auto_up)).a(true)));
+                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.auto_up)).flat(true)));
                                     } else if (c_availability.equals("Bike")) {
                                         markers.add(mMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(mlatitude), Double.parseDouble(mlongitude)))
-                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.bike_up)).a(true)));
+                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.bike_up)).flat(true)));
                                     } else {
 
                                         markers.add(mMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(mlatitude), Double.parseDouble(mlongitude)))
-                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.car1)).a(true)));
+                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.car1)).flat(true)));
                                     }
                                 }
                             }
@@ -2416,10 +2417,10 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                 } else {
                     // Only recentres when at least one of fine or coarse location permission is
                     // granted.
-                    if (b.g.a.a_2.a(Booking.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.a.a_2.a(Booking.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(Booking.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(Booking.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    LocationServices.d.a(mGoogleApiClient);
+                    LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                     CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(piclat, piclng), 15.0f);
                     mMap.animateCamera(update, 660, null);
                 }
@@ -2603,7 +2604,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                 // The camera centre becomes both latLng and the pickup point. Every later lookup
                 // on this screen, such as drivers, distance and the no-cab address, uses this
                 // point.
-                latLng = mMap.b().target;
+                latLng = mMap.getCameraPosition().target;
                 pickUpLocationlatlang = latLng;
 
                 // getFromLocation returns synchronously inside the idle callback. An IOException,
@@ -2702,10 +2703,10 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                         getKaabitCabDetailUber(latLng.latitude, latLng.longitude, city_pickup_new);
                     }
 
-                    if (b.g.a.a_2.a(Booking.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.a.a_2.a(Booking.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(Booking.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(Booking.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    mMap.b(true);
+                    mMap.setMyLocationEnabled(true);
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (preferences.getString("rental", "").equalsIgnoreCase("yes")) {
@@ -2763,10 +2764,10 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
             public void onDataEntered(com.google.firebase.database.DataSnapshot dataSnapshot, final GeoLocation location) {
 
 
-                if (dataSnapshot.a()) {
+                if (dataSnapshot.exists()) {
                     // Reads this driver's record under "driver/" once, from the Firebase root in
                     // mRef, instead of keeping a listener on it.
-                    mRef.child("driver").child(dataSnapshot.b()).addListenerForSingleValueEvent(new ValueEventListener() {
+                    mRef.child("driver").child(dataSnapshot.getKey()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onCancelled(FirebaseError firebaseError) {
 

@@ -58,6 +58,10 @@ public class ShareData extends Application {
     public static final String END_CODE = "END_CODE";
     public static final String NearToDist = "NearToDist";
 
+    /** The OTP check of a rider's new number, and the country calling codes (GET). */
+    public static String OTP = server() + "services/verifynumber.php";
+    public static String COUNTRY_code = server() + "services/countrycode.php";
+
     private static ShareData mInstance;
     private static ProgressDialog progressDialog;
 
