@@ -35,10 +35,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.e.b.d_2;
-import c.e.b.g_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
+import com.arsy.maps_library.MapRipple;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -66,7 +68,7 @@ import com.prilelix.cooplite.wheelsglobal.User;
 import com.prilelix.cooplite.wheelsglobal.database.ConnectivityReceiver;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,7 +88,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallback {
-    private c.c.a.a_2 mapRipple;
+    private MapRipple mapRipple;
     private GPSTracker locationTrackObj;
     String cid_number, paymentype, bookingID;
     private Context context;
@@ -508,19 +510,19 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         mRef = new Firebase("https://your-project-id.firebaseio.com/");
 
 
-        g_2.a_2 optionsBuilder = new g_2.a_2();
-        optionsBuilder.a("YOUR_FIREBASE_APP_ID");
-        optionsBuilder.b("https://your-project-id.firebaseio.com/");
-        g_2 options = optionsBuilder.a();
+        FirebaseOptions.Builder optionsBuilder = new FirebaseOptions.Builder();
+        optionsBuilder.setApplicationId("YOUR_FIREBASE_APP_ID");
+        optionsBuilder.setDatabaseUrl("https://your-project-id.firebaseio.com/");
+        FirebaseOptions options = optionsBuilder.build();
 
         try {
-            d_2.a(CheckTheRide.this, options, "third");
-            FirebaseDatabase firebase = FirebaseDatabase.getInstance(d_2.a("third"));
+            FirebaseApp.initializeApp(CheckTheRide.this, options, "third");
+            FirebaseDatabase firebase = FirebaseDatabase.getInstance(FirebaseApp.getInstance("third"));
             mDatabaseRefernace = firebase.getReference().child("geofire");
         } catch (IllegalStateException ex) {
-            d_2.a("third").b();
-            d_2.a(CheckTheRide.this, options, "third");
-            FirebaseDatabase firebase = FirebaseDatabase.getInstance(d_2.a("third"));
+            FirebaseApp.getInstance("third").delete();
+            FirebaseApp.initializeApp(CheckTheRide.this, options, "third");
+            FirebaseDatabase firebase = FirebaseDatabase.getInstance(FirebaseApp.getInstance("third"));
             mDatabaseRefernace = firebase.getReference().child("geofire");
         }
 
@@ -817,10 +819,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void newridedetails(String booking_id) {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30000, TimeUnit.SECONDS);
-        httpClient.b(30000, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
+        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/lite/")
@@ -895,10 +897,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
 
     private void ridencheck() {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30000, TimeUnit.SECONDS);
-        httpClient.b(30000, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
+        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")
@@ -949,10 +951,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void ridencheckRenatl() {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30000, TimeUnit.SECONDS);
-        httpClient.b(30000, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
+        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/rental/")
@@ -1035,10 +1037,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void ridencheckoutstation() {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30000, TimeUnit.SECONDS);
-        httpClient.b(30000, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
+        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/outstation/")
@@ -1094,10 +1096,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         currently.setVisibility(View.GONE);
         try_again.setVisibility(View.GONE);
 
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30000, TimeUnit.SECONDS);
-        httpClient.b(30000, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
+        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")
@@ -1187,10 +1189,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
     private void ridenowKaabit(LatLng latLng, LatLng latLng2, String selectCabType, Context mContext, String address, String address1, String couponCode) {
         Log.d("driver_uids", "" + preferences.getString(ShareData.driverarray, ""));
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
@@ -1272,10 +1274,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
 
     private void ridenowKaabitRental(LatLng latLng, LatLng latLng2, String selectCabType, Context mContext, String address, String address1, String couponCode) {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/rental/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
@@ -1342,10 +1344,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void ridenowKaabitoneway(LatLng latLng, LatLng latLng2, String selectCabType, Context mContext, String address, String address1, String couponCode) {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
@@ -1413,10 +1415,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void ridenowKaboneway(LatLng latLng, LatLng latLng2, String selectCabType, Context mContext, String address, String address1, String couponCode) {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
@@ -1486,10 +1488,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
     private void ridenowKaabitround(LatLng latLng, LatLng latLng2, String selectCabType,
                                     Context mContext, String address, String address1, String couponCode) {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
@@ -1562,10 +1564,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void ridenowKab(LatLng latLng, LatLng latLng2, String selectCabType, Context mContext, String address, String address1, String couponCode) {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
@@ -1625,10 +1627,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void ridenowKabRental(LatLng latLng, LatLng latLng2, String selectCabType, Context mContext, String address, String address1, String couponCode) {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/rental/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
@@ -1698,10 +1700,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
     private void ridenowKabround(LatLng latLng, LatLng latLng2, String selectCabType,
                                  Context mContext, String address, String address1, String couponCode) {
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
         Api abcd = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
@@ -1778,10 +1780,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         currently.setVisibility(View.GONE);
         try_again.setVisibility(View.GONE);
 
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30000, TimeUnit.SECONDS);
-        httpClient.b(30000, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
+        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/outstation/")
@@ -1876,10 +1878,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     private void ridenowRental(String bookingid) {
 
 
-        final F.a_2 httpClient = new F.a_2();
-        httpClient.a(30000, TimeUnit.SECONDS);
-        httpClient.b(30000, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
+        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/rental/")
@@ -1975,7 +1977,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     public boolean checkLocationPermission() {
-        if (b.g.a.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     android.Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -2050,7 +2052,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
         try {
             if (mapRipple != null) {
-                mapRipple.a();
+                mapRipple.stopRippleMapAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2073,7 +2075,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         this.mMap = googleMap;
 
         if (Build.VERSION.SDK_INT >= 23) {
-            b.g.a.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -2170,7 +2172,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         geoQuery.addGeoQueryDataEventListener(new GeoQueryDataEventListener() {
             @Override
             public void onDataEntered(com.google.firebase.database.DataSnapshot dataSnapshot, final GeoLocation location) {
-                if (dataSnapshot.a()) {
+                if (dataSnapshot.exists()) {
 
                     mRef.child("driver").child(dataSnapshot.getKey()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
