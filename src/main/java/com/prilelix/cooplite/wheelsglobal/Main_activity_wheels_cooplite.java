@@ -168,11 +168,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         if ((rental || outstation) && !cab.equals("Eco") && !cab.equals("Plus")) {
             sharedPreferences.edit().putString("CabA", "Eco").apply();
         }
-        if (rental && packages.isEmpty()) {
-            getPackage();
-        } else {
-            searchFares();
-        }
+        searchFares();
     }
 
     private void setOutstationDate(String date) {
@@ -268,6 +264,10 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         String drivers = sharedPreferences.getString(ShareData.driverarray, "");
         boolean old = drivers.equals("") || drivers.equals("[]");
         if (rental) {
+            if (packages.isEmpty()) {
+                getPackage();
+                return;
+            }
             String pkg = sharedPreferences.getString("pkg_id", "");
             Call<RentalCabSearchPojo> call = old
                     ? api("rental/").confirmPickup_Rentalold(pickLat, pickLng, city, now[0], now[1], city, pickAddress, cid, pkg, "rental")

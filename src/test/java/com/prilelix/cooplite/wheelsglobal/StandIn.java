@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -37,14 +38,17 @@ public final class StandIn {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (callbacks from the server have arrived). */
+    /**
+     * Runs the main looper until the condition holds (callbacks from the server have arrived),
+     * letting the app's clock go on as the real one does (layout passes, timers).
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
