@@ -8,19 +8,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.a.k.e_2;
-import c.e.a.a.k.f_2;
-import c.e.a.a.k.k;
-import c.e.b.b.b_2;
-import c.e.b.b.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
  * Shows the saved invite code and shares it as a link; both read "invite_code" from the
  * "maishawheelsandwings" preferences.
  */
-public class Refer_page extends o {
+public class Refer_page extends AppCompatActivity {
     TextView  refer_code;
     private SharedPreferences sharedPreferences;
     ImageView share;
@@ -59,18 +59,18 @@ public class Refer_page extends o {
     }
 
     public void shareShortDynamicLink() {
-        c.e.b.b.a_2 builder=  b_2.b().a();
-        builder.a(Uri.parse(buildDynamicLink()));
-        k<d_2> task = builder.a();
+        com.google.firebase.dynamiclinks.DynamicLink.Builder builder=  FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLongLink(Uri.parse(buildDynamicLink()));
+        Task<ShortDynamicLink> task = builder.buildShortDynamicLink();
 
-        task.a(this, new e_2<d_2>() {
+        task.addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
             @Override
-            public void onComplete(k<d_2> task) {
+            public void onComplete(Task<ShortDynamicLink> task) {
                 // Sharing happens only when the link request succeeds, and the message carries the
                 // short link, not the long one built above.
-                if (task.e()) {
-                    Uri shortLink = task.b().k();
-                    task.b().e();
+                if (task.isSuccessful()) {
+                    Uri shortLink = task.getResult().getShortLink();
+                    task.getResult().getPreviewLink();
                     String invitationlink = shortLink.toString();
                     // Plain-text ACTION_SEND lets the user pick any app that accepts text.
                     Intent sharingIntent = new Intent();
@@ -83,7 +83,7 @@ public class Refer_page extends o {
             }
         });
 
-        task.a(new f_2()
+        task.addOnFailureListener(new OnFailureListener()
         {
 
             @Override

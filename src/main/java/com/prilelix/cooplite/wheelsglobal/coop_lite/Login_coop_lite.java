@@ -1992,14 +1992,14 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                         if (sharedPreferences.getString("scan_activity", "").equalsIgnoreCase("")) {
                             if (sharedPreferences.getString("refer_code", "").equalsIgnoreCase("")) {
                                 if (referred_uid_text_str.equalsIgnoreCase("")) {
-                                    rewgisterclick.setClickable(false);
-                                    rewgisterclick.setOnClickListener(null);
-                                    back_btn1.setOnClickListener(null);
                                     if (city.equalsIgnoreCase("")) {
                                         Toast.makeText(this, "Please enter city", Toast.LENGTH_SHORT).show();
                                     } else {
                                         if (clicked) {
                                             clicked = false;
+                                            rewgisterclick.setClickable(false);
+                                            rewgisterclick.setOnClickListener(null);
+                                            back_btn1.setOnClickListener(null);
                                             first_name_service(mFirst_name, mLast_name, deviceId, referred_uid_text_str, mobile, city);
                                         } else {
                                             return;
@@ -2008,14 +2008,14 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                                 } else {
                                     if (referred_uid_text_str.length() == 5 || referred_uid_text_str.length() == 10) {
                                         if (referral_linear_text.getVisibility() == View.VISIBLE) {
-                                            rewgisterclick.setClickable(false);
-                                            rewgisterclick.setOnClickListener(null);
-                                            back_btn1.setOnClickListener(null);
                                             if (city.equalsIgnoreCase("")) {
                                                 Toast.makeText(this, "Please enter city", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 if (clicked) {
                                                     clicked = false;
+                                                    rewgisterclick.setClickable(false);
+                                                    rewgisterclick.setOnClickListener(null);
+                                                    back_btn1.setOnClickListener(null);
                                                     first_name_service(mFirst_name, mLast_name, deviceId, referred_uid_text_str, mobile, city);
                                                 } else {
                                                     return;
@@ -2029,14 +2029,14 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                                     }
                                 }
                             } else {
-                                rewgisterclick.setClickable(false);
-                                rewgisterclick.setOnClickListener(null);
-                                back_btn1.setOnClickListener(null);
                                 if (city.equalsIgnoreCase("")) {
                                     Toast.makeText(this, "Please enter city", Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (clicked) {
                                         clicked = false;
+                                        rewgisterclick.setClickable(false);
+                                        rewgisterclick.setOnClickListener(null);
+                                        back_btn1.setOnClickListener(null);
                                         first_name_service(mFirst_name, mLast_name, deviceId, sharedPreferences.getString("refer_code", ""), mobile, city);
                                     } else {
                                         return;
@@ -2044,14 +2044,14 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                                 }
                             }
                         } else {
-                            rewgisterclick.setClickable(false);
-                            rewgisterclick.setOnClickListener(null);
-                            back_btn1.setOnClickListener(null);
                             if (city.equalsIgnoreCase("")) {
                                 Toast.makeText(this, "Please enter city", Toast.LENGTH_SHORT).show();
                             } else {
                                 if (clicked) {
                                     clicked = false;
+                                    rewgisterclick.setClickable(false);
+                                    rewgisterclick.setOnClickListener(null);
+                                    back_btn1.setOnClickListener(null);
                                     first_name_service(mFirst_name, mLast_name, deviceId, referred_uid_text_str, sharedPreferences.getString("temp_mobile", ""), city);
                                 } else {
                                     return;
@@ -2262,12 +2262,14 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                         });
                     } else if (response1.equalsIgnoreCase("Failure")) {
                         rewgisterclick.setClickable(true);
+                        clicked = true;
                         rewgisterclick.setOnClickListener(Login_coop_lite.this);
                         back_btn1.setOnClickListener(Login_coop_lite.this);
                         Toast.makeText(Login_coop_lite.this, " Something went wrong ", Toast.LENGTH_SHORT).show();
 
                     } else {
                         rewgisterclick.setClickable(true);
+                        clicked = true;
                         rewgisterclick.setOnClickListener(Login_coop_lite.this);
                         back_btn1.setOnClickListener(Login_coop_lite.this);
                         Toast.makeText(Login_coop_lite.this, "Check your connection", Toast.LENGTH_SHORT).show();
@@ -2276,6 +2278,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
 
                 } catch (Exception e) {
                     rewgisterclick.setClickable(true);
+                    clicked = true;
                     rewgisterclick.setOnClickListener(Login_coop_lite.this);
                     back_btn1.setOnClickListener(Login_coop_lite.this);
                     e.printStackTrace();
@@ -2287,6 +2290,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
             public void onFailure(Call<Insert_LoginPojo> call, Throwable t) {
                 // handle failure
                 rewgisterclick.setClickable(true);
+                clicked = true;
                 rewgisterclick.setOnClickListener(Login_coop_lite.this);
                 back_btn1.setOnClickListener(Login_coop_lite.this);
                 Toast.makeText(Login_coop_lite.this.getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
@@ -2605,10 +2609,10 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
         countDownTimer.cancel();
         time = 15;
         String[] otp = message.trim().split("");
-        edtcode1.setText(otp[1]);
-        edtcode2.setText(otp[2]);
-        edtcode3.setText(otp[3]);
-        edtcode4.setText(otp[4]);
+        edtcode1.setText(otp[0]);
+        edtcode2.setText(otp[1]);
+        edtcode3.setText(otp[2]);
+        edtcode4.setText(otp[3]);
         deviceId = sharedPreferences.getString("device_id", "");
         String code1 = edtcode1.getText().toString().trim();
         String code2 = edtcode2.getText().toString().trim();
