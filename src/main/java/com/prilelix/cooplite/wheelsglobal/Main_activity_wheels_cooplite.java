@@ -118,6 +118,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
             }
         });
         findViewById(R.id.ride_now).setOnClickListener(v -> rideNow());
+        findViewById(R.id.refer).setOnClickListener(v -> startActivity(new Intent(this, Refer_page.class)));
 
         setOutstationDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime()));
         if (sharedPreferences.getString("CabA", "").equals("")) {
