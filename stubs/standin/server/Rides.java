@@ -52,8 +52,10 @@ public class Rides {
     /** Rental packages: id -> {name, hours, km}. */
     final Map<String, Object[]> packages = new LinkedHashMap<>();
     final List<Integer> countryCodes = List.of(91, 1, 44, 971);
+    private final StandInServer server;
 
     Rides(StandInServer server) {
+        this.server = server;
         rates.put("Eco", new Rate(50, 10, 80, 5, "5", "4"));
         rates.put("Plus", new Rate(70, 13, 100, 5, "5", "4"));
         rates.put("Auto", new Rate(25, 8, 30, 0, "3", "3"));
@@ -225,6 +227,15 @@ public class Rides {
         }
         numberOtps.remove(number);
         verifiedNumbers.put(p.getOrDefault("cid", ""), number);
-        return Map.of("response", "success", "email", "yes");
+        // The user's number becomes this one; a user with an email not yet verified is told so.
+        SignIn.User user = server.signIn.byId(p.getOrDefault("cid", ""));
+        if (user != null) {
+            server.signIn.users.remove(user.mobile);
+            user.mobile = number;
+            user.country_code = p.getOrDefault("country_code", user.country_code);
+            server.signIn.users.put(number, user);
+        }
+        boolean emailToVerify = user != null && !user.email_id.isEmpty() && !user.email_verified.equalsIgnoreCase("Yes");
+        return Map.of("response", "success", "email", emailToVerify ? "no" : "yes");
     }
 }

@@ -118,7 +118,7 @@ public class SignIn {
         return StandInServer.response("True");
     }
 
-    private User byId(String cid) {
+    User byId(String cid) {
         return users.values().stream().filter(u -> u.cid.equals(cid)).findFirst().orElse(null);
     }
 }

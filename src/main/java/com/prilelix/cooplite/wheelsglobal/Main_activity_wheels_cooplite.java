@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.prilelix.cooplite.wheelsglobal.bookcab.Booking;
 import com.prilelix.cooplite.wheelsglobal.bookcab.Eco;
+import com.prilelix.cooplite.wheelsglobal.bookcab.GPSTracker;
 import com.prilelix.cooplite.wheelsglobal.bookcab.Plu;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 import com.prilelix.cooplite.wheelsglobal.wingsFragments.ConfirmPickUpModelClass;
@@ -45,8 +46,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class Main_activity_wheels_cooplite extends AppCompatActivity {
 
-    /** Drivers are looked for within this many km of the pickup for rental and outstation rides. */
-    private static final String RENTAL_OUTSTATION_RANGE = "5";
+    /** Drivers are looked for within this many km of the pickup until the server's search says otherwise. */
+    private static final String DEFAULT_RANGE = "5";
 
     public static Main_activity_wheels_cooplite instance;
     public static TextView serch_pickup_txt, card_pick_up_text, pickupLocation;
@@ -123,6 +124,17 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         setOutstationDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime()));
         if (sharedPreferences.getString("CabA", "").equals("")) {
             sharedPreferences.edit().putString("CabA", "Eco").apply();
+        }
+        // The map screen reads a pickup and the search ranges before any search has run.
+        for (String range : new String[]{"radius_range_cab", ShareData.Radius_Rangeauto, ShareData.Radius_Rangebike, ShareData.Radius_Rangerental, ShareData.Radius_Rangeoutstation}) {
+            if (sharedPreferences.getString(range, "").equals("")) {
+                sharedPreferences.edit().putString(range, DEFAULT_RANGE).apply();
+            }
+        }
+        if (sharedPreferences.getString(ShareData.pickUpLocation_latitude, "").equals("")) {
+            GPSTracker gps = new GPSTracker(this);
+            LatLng here = new LatLng(gps.getLatitude(), gps.getLongitude());
+            updatelatlong(here, address(here));
         }
         // "Home Fragment" (or no action) shows the home screen as the ride was last set up.
         String action = getIntent().getStringExtra("action");
@@ -203,15 +215,25 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
     }
 
     private String city(LatLng latLng) {
+        Address found = geocode(latLng);
+        return found != null && found.getLocality() != null ? found.getLocality() : "";
+    }
+
+    private String address(LatLng latLng) {
+        Address found = geocode(latLng);
+        return found != null && found.getAddressLine(0) != null ? found.getAddressLine(0) : "";
+    }
+
+    private Address geocode(LatLng latLng) {
         try {
             List<Address> list = new Geocoder(this).getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (list != null && list.size() > 0 && list.get(0).getLocality() != null) {
-                return list.get(0).getLocality();
+            if (list != null && list.size() > 0) {
+                return list.get(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     /** The Api under cab_services/ and the given sub-path ("", "rental/", "outstation/"). */
@@ -276,7 +298,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
             call.enqueue(new Fares<RentalCabSearchPojo>() {
                 @Override
                 void show(RentalCabSearchPojo body) {
-                    sharedPreferences.edit().putString(ShareData.Radius_Rangerental, RENTAL_OUTSTATION_RANGE).apply();
+                    sharedPreferences.edit().putString(ShareData.Radius_Rangerental, DEFAULT_RANGE).apply();
                     if (body.getEco() != null && body.getEco().size() > 0) {
                         fare(0, body.getEco().get(0).getApprox(), body.getEco().get(0).getDuration());
                     }
@@ -327,7 +349,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
             call.enqueue(new Fares<ConfirmPickUpOneWayModelClass>() {
                 @Override
                 void show(ConfirmPickUpOneWayModelClass body) {
-                    sharedPreferences.edit().putString(ShareData.Radius_Rangeoutstation, RENTAL_OUTSTATION_RANGE).apply();
+                    sharedPreferences.edit().putString(ShareData.Radius_Rangeoutstation, DEFAULT_RANGE).apply();
                     if (body.getEco() != null && body.getEco().size() > 0) {
                         fare(0, body.getEco().get(0).getApprox(), body.getEco().get(0).getRide_duration());
                     }
@@ -344,7 +366,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
             call.enqueue(new Fares<ConfirmPickUpRoundModelClass>() {
                 @Override
                 void show(ConfirmPickUpRoundModelClass body) {
-                    sharedPreferences.edit().putString(ShareData.Radius_Rangeoutstation, RENTAL_OUTSTATION_RANGE).apply();
+                    sharedPreferences.edit().putString(ShareData.Radius_Rangeoutstation, DEFAULT_RANGE).apply();
                     if (body.getEco() != null && body.getEco().size() > 0) {
                         fare(0, body.getEco().get(0).getApprox(), body.getEco().get(0).getDuration());
                     }

@@ -7,14 +7,15 @@ import android.os.Looper;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
 import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
 /**
- * The stand-in server for the tests: one per run, on a free loopback port, with the app's
- * setting pointed at it.
+ * The stand-in server for the tests: one per run, on the loopback port that the build reserved and
+ * set the app's setting to (pom.xml), or on a free one that the setting is then pointed at.
  */
 public final class StandIn {
 
@@ -28,8 +29,9 @@ public final class StandIn {
             // On a device Retrofit sees Dalvik and hands its callbacks to the main thread; say so
             // here too, before the app first builds a Retrofit.
             System.setProperty("java.vm.name", "Dalvik");
+            String url = System.getProperty(ShareData.SERVER_PROPERTY, "");
             try {
-                server = new StandInServer(0, "1.0");
+                server = new StandInServer(url.isEmpty() ? 0 : URI.create(url).getPort(), "1.0");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
