@@ -34,12 +34,16 @@ public class StandInServer {
     /** The app version that is current; an older one is told to update. */
     public volatile String currentVersion;
 
+    /** The wallet area: passbooks, bank transfers, payments, ratings. */
+    public final Wallets wallets;
+
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         on("/cab_services/check_app_version_user.php",
                 p -> response(compareVersions(p.getOrDefault("version", ""), this.currentVersion) >= 0 ? "True" : "False"));
+        wallets = new Wallets(this);
         http.start();
         log("listening on " + url());
     }

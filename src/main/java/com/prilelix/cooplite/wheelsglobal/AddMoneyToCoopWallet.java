@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.prilelix.cooplite.wheelsglobal.Utility.ServiceUtility;
 
@@ -21,7 +21,7 @@ import com.prilelix.cooplite.wheelsglobal.Utility.ServiceUtility;
  * to Wallet_Recharge. When wallet_navigate is "finalpayment", any amount below remaining_balance
  * is refused.
  */
-public class AddMoneyToCoopWallet extends o {
+public class AddMoneyToCoopWallet extends AppCompatActivity {
     RadioButton card_500, card_1000, card_1500, card_2000;
     LinearLayout add_money;
     TextView balance_p_details;

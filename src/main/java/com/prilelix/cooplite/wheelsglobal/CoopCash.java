@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-public class CoopCash extends o {
+public class CoopCash extends AppCompatActivity {
     RelativeLayout add_money_topassbook, send_money_to_bank;
     RecyclerView recyclerView;
     ProgressBar progress_balance, progress_recycler;
@@ -43,7 +43,7 @@ public class CoopCash extends o {
     List<Passbookmodel> passbookmodel1 = new ArrayList<>();
     List<Passbookmodel> passbookmodel2 = new ArrayList<>();
     TextView balance_p_details, coop_referral, coop_scheme, coop_cash_text, cash_back_txt;
-    h mBottomSheetDialog;
+    BottomSheetDialog mBottomSheetDialog;
     RadioGroup radioGroup;
     RadioButton all;
     String coop_wallet_string;
@@ -379,7 +379,7 @@ public class CoopCash extends o {
         instance = this;
         filer_img = findViewById(R.id.filer_img);
 
-        mBottomSheetDialog = new h(CoopCash.this);
+        mBottomSheetDialog = new BottomSheetDialog(CoopCash.this);
         mBottomSheetDialog.setContentView(R.layout.filter_new_layout);
         radioGroup = mBottomSheetDialog.findViewById(R.id.radio_group);
         all = mBottomSheetDialog.findViewById(R.id.all);
@@ -412,6 +412,7 @@ public class CoopCash extends o {
                 } else {
                     float coop_balance = Float.parseFloat(balance_p_details.getText().toString());
                     if (coop_balance > 200) {
+                        sharedPreferences.edit().putString("wallet_amount", balance_p_details.getText().toString()).apply();
                         startActivity(new Intent(CoopCash.this, SendMoneyToBank.class));
                     } else {
                         Toast.makeText(CoopCash.this, "Minimum balance has to be \u20B9 200 to transfer in bank account", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         searchdesText = findViewById(R.id.searchdesText);
         fade_text_drop = findViewById(R.id.fade_text_drop);
         destinatAdress = findViewById(R.id.destinatAdress);
+        findViewById(R.id.coop_wallet_open).setOnClickListener(v -> startActivity(new Intent(this, CoopWallet.class)));
         showHome(getIntent().getStringExtra("action"));
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter for passbook rows. It keeps the caller's list by reference, so changes to that list need
  * a notify call to appear.
  */
-public class PassbookdetailsRecycler extends RecyclerView.a_2<PassbookdetailsRecycler.MyViewHolder> {
+public class PassbookdetailsRecycler extends RecyclerView.Adapter<PassbookdetailsRecycler.MyViewHolder> {
     List<Passbookmodel> passList;
     Context context;
 
@@ -58,7 +58,7 @@ public class PassbookdetailsRecycler extends RecyclerView.a_2<PassbookdetailsRec
 
         return myViewHolder;
     }
-    public class MyViewHolder extends RecyclerView.x {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView order_type, amount, date_time, order_id;
         ColorStateList defaultAmountColors;
         public MyViewHolder(View itemView) {

@@ -27,9 +27,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-public class SendMoneyToBank extends o {
+public class SendMoneyToBank extends AppCompatActivity {
 
     ImageView back;
     TextView balance_send, balance_desc,remaining_balance, diff_bal,clear;
@@ -134,10 +134,10 @@ public class SendMoneyToBank extends o {
         dialogGetCodeViaCall.show();
         dialogGetCodeViaCall.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogGetCodeViaCall.setCancelable(false);
-        F.a_2 httpClient = new F.a_2();
-        httpClient.a(90000, TimeUnit.SECONDS);
-        httpClient.b(90000, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(90000, TimeUnit.SECONDS);
+        httpClient.readTimeout(90000, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
         Retrofit re = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/").client(client)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -152,7 +152,7 @@ public class SendMoneyToBank extends o {
                     if (response.isSuccessful()) {
                         if(response.body().getResponse().equalsIgnoreCase("True")){
                             Toast.makeText(SendMoneyToBank.this, "Request Send successfully", Toast.LENGTH_SHORT).show();
-                            startActivity(new Intent(SendMoneyToBank.this, CoopCash.class));
+                            startActivity(new Intent(SendMoneyToBank.this, CoopCash.class).putExtra("text", "Coop Cash Scheme"));
                             finish();
                             clicked=false;
                         }else if(response.body().getResponse().equalsIgnoreCase("Failure")){

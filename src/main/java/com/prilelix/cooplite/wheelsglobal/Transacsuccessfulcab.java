@@ -56,7 +56,7 @@ public class Transacsuccessfulcab extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trans_succesfull);
         context = getApplicationContext();
-        sharedPreferences = getSharedPreferences("riderprefs", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         btnreturn = (Button) findViewById(R.id.return_home);
         tv4 = (TextView) findViewById(R.id.stat);
         imgright = (ImageView) findViewById(R.id.btnright);

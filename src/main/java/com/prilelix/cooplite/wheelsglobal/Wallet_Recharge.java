@@ -12,21 +12,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.p;
-import c.b.a.q;
-import c.b.a.r;
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
-import com.paytm.pgsdk.e_2;
-import com.paytm.pgsdk.i;
-import com.paytm.pgsdk.j;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 import com.prilelix.cooplite.wheelsglobal.bookcab.Feedback;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class Wallet_Recharge extends o {
+public class Wallet_Recharge extends AppCompatActivity {
     LinearLayout coop_card;
     private String mail_Id;
     ImageView back_pass;
@@ -56,7 +56,7 @@ public class Wallet_Recharge extends o {
     TextView amounttext;
 
     private void paymentservice(String res, String type) {
-        q<String> request = new p(1, ShareData.paymenturl, new s.b_2<String>() {
+        Request<String> request = new StringRequest(1, ShareData.paymenturl, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -87,9 +87,9 @@ public class Wallet_Recharge extends o {
                     e.printStackTrace();
                 }
             }
-        }, new s.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(x error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 ShareData.progressDismish();
             }
@@ -105,9 +105,9 @@ public class Wallet_Recharge extends o {
                 return params;
             }
         };
-        r requestQueue = c.b.a.a.q.a(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         request.setShouldCache(false);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     public String RandomString(int length) {
         String SALTCHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789" +
@@ -123,7 +123,7 @@ public class Wallet_Recharge extends o {
     private void serivechecksum(final String res, final String mailId, String amt) {
         ShareData.progressShow(context);
         final String savedurl=ShareData.server() + "cab_services/paytm/generateChecksum.php";
-        q<String> request = new p(1, savedurl, new s.b_2<String>() {
+        Request<String> request = new StringRequest(1, savedurl, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ShareData.progressDismish();
@@ -131,8 +131,8 @@ public class Wallet_Recharge extends o {
                     JSONObject jsnobject = new JSONObject(response);
                     String CHECKSUMHASH=jsnobject.getString("CHECKSUMHASH");
                     if(CHECKSUMHASH !=null){
-                        i Service = null;
-                        Service = i.a();
+                        PaytmPGService Service = null;
+                        Service = PaytmPGService.getProductionService();
                         Map<String, String> paramMap = new HashMap<String, String>();
                         paramMap.put("MID","YOUR_PAYTM_MID");
                         paramMap.put("ORDER_ID",res);
@@ -143,9 +143,9 @@ public class Wallet_Recharge extends o {
                         paramMap.put("WEBSITE","WHEELAWAP");
                         paramMap.put("CALLBACK_URL","https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + res);
                         paramMap.put("CHECKSUMHASH",CHECKSUMHASH);
-                        e_2 Order = new e_2(paramMap);
-                        Service.a(Order, null);
-                        Service.a(context, true, true, new j() {
+                        PaytmOrder Order = new PaytmOrder(paramMap);
+                        Service.initialize(Order, null);
+                        Service.startPaymentTransaction(context, true, true, new PaytmPaymentTransactionCallback() {
 
                             public void onTransactionCancel(String s, Bundle bundle) {
                                 Toast.makeText(context,"Payment Transaction Failed, Pay Through Cash",
@@ -189,9 +189,9 @@ public class Wallet_Recharge extends o {
                     e.printStackTrace();
                 }
             }
-        }, new s.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(x error) {
+            public void onErrorResponse(VolleyError error) {
                 ShareData.progressDismish();
             }
         }) {
@@ -209,9 +209,9 @@ public class Wallet_Recharge extends o {
                 return params;
             }
         };
-        r requestQueue = c.b.a.a.q.a(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         request.setShouldCache(false);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     private void userPayment(final String status, String paymentType) {
@@ -406,10 +406,10 @@ public class Wallet_Recharge extends o {
     public void walletPayment(String bookingId, String ride_status,String Total,String referral,String couponcode) {
         String emailId = sharedPreferences.getString("customerkey", "");
         ShareData.progressShow(Wallet_Recharge.this);
-        F.a_2 builder = new F.a_2();
-        builder.a(30000L, TimeUnit.SECONDS);
-        builder.b(30000L, TimeUnit.SECONDS);
-        F client = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30000L, TimeUnit.SECONDS);
+        builder.readTimeout(30000L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build();

@@ -75,8 +75,8 @@ public class Feedback extends AppCompatActivity {
     String rating_flag = "";
 
     /**
-     * Posts the rating to the cab_services endpoint. Chosen when the "outstation" preference holds
-     * any non-empty value.
+     * Posts the rating to the cab_services endpoint. Chosen when the "outstation" preference is not
+     * "yes".
      */
     private void getDetails(final Context context, String booking_id, String rating, String comment, String rating_flag) {
         ShareData.progressShow(context);
@@ -152,7 +152,7 @@ public class Feedback extends AppCompatActivity {
 
     /**
      * Same flow as getDetails, but against the outstation endpoint. Chosen when the "outstation"
-     * preference is empty or missing.
+     * preference is "yes".
      */
     private void getDetailsOut(final Context context, String booking_id, String rating, String comment, String rating_flag) {
         ShareData.progressShow(context);
@@ -440,9 +440,9 @@ public class Feedback extends AppCompatActivity {
                     String outstation_chanage=preferences.getString("outstation","");
 
 
-                    // An empty or missing "outstation" value routes to the outstation endpoint;
-                    // any other value routes to the cab_services one.
-                    if(outstation_chanage.equalsIgnoreCase("")){
+                    // "yes" routes to the outstation endpoint; any other value routes to the
+                    // cab_services one.
+                    if(outstation_chanage.equalsIgnoreCase("yes")){
                         getDetailsOut(Feedback.this, booking_id1, rating, thankucomeent, rating_flag);
                     }else{
                         getDetails(Feedback.this, booking_id1, rating, thankucomeent, rating_flag);

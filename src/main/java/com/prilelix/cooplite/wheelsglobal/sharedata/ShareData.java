@@ -58,6 +58,8 @@ public class ShareData extends Application {
     public static final String END_CODE = "END_CODE";
     public static final String NearToDist = "NearToDist";
 
+    public static String paymenturl = server() + "cab_services/ridepayment.php";
+
     private static ShareData mInstance;
     private static ProgressDialog progressDialog;
 
