@@ -38,6 +38,8 @@ public class StandInServer {
 
     /** Sign-in: OTPs, users, referrals and consent. */
     public final SignIn signIn;
+    /** The wallet area: passbooks, bank transfers, payments, ratings. */
+    public final Wallets wallets;
 
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
@@ -47,6 +49,7 @@ public class StandInServer {
                 p -> response(compareVersions(p.getOrDefault("version", ""), this.currentVersion) >= 0 ? "True" : "False"));
         rides = new Rides(this);
         signIn = new SignIn(this);
+        wallets = new Wallets(this);
         http.start();
         log("listening on " + url());
     }

@@ -61,6 +61,7 @@ public class ShareData extends Application {
     /** The OTP check of a rider's new number, and the country calling codes (GET). */
     public static String OTP = server() + "services/verifynumber.php";
     public static String COUNTRY_code = server() + "services/countrycode.php";
+    public static String paymenturl = server() + "cab_services/ridepayment.php";
 
     private static ShareData mInstance;
     private static ProgressDialog progressDialog;
