@@ -120,6 +120,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         });
         findViewById(R.id.ride_now).setOnClickListener(v -> rideNow());
         findViewById(R.id.refer).setOnClickListener(v -> startActivity(new Intent(this, Refer_page.class)));
+        findViewById(R.id.offers).setOnClickListener(v -> openOffers());
 
         setOutstationDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime()));
         if (sharedPreferences.getString("CabA", "").equals("")) {
@@ -163,6 +164,21 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
             intent.putExtra("from", from);
         }
         startActivity(intent);
+    }
+
+    /** Offers sends the fares shown here with a coupon (prefs Offers_*) and lists the coupons for this kind of ride. */
+    private void openOffers() {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        String[] keys = {"Offers_eco", "Offers_plus", "Offers_auto", "Offers_bike"};
+        for (int i = 0; i < keys.length; i++) {
+            editor.putString(keys[i], approx[i] == null ? "" : approx[i]);
+        }
+        editor.apply();
+        // A cab ride lists every coupon (each contains ""); auto and bike rides list those of their kind.
+        String cab = sharedPreferences.getString("CabA", "Eco");
+        startActivity(new Intent(this, Offers.class)
+                .putExtra("ridetype", kind.equals("oneway") || kind.equals("round") ? "outstation" : "samestation")
+                .putExtra("autoride", cab.equals("Auto") ? "auto" : cab.equals("Bike") ? "bike" : ""));
     }
 
     /** The kind of ride; the booking screens read it from rental, outstation, ride_type and button_pressed. */

@@ -96,8 +96,8 @@ public class Offers extends AppCompatActivity {
    public void offerData() {
       ShareData.progressShow(Offers.this);
       OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-      httpClient.a(30000L, TimeUnit.SECONDS);
-      httpClient.b(30000L, TimeUnit.SECONDS);
+      httpClient.connectTimeout(30000L, TimeUnit.SECONDS);
+      httpClient.readTimeout(30000L, TimeUnit.SECONDS);
       OkHttpClient okhttp = httpClient.build();
       String customerkey = sharedPreferences.getString("customerkey", "");
       Log.i(TAG, "cid" + customerkey);
@@ -166,8 +166,8 @@ public class Offers extends AppCompatActivity {
       Log.d("post: ", eco + "\n" + plus + "\n" + coupon + "\n" + auto + "\n" + sharedPreferences.getString("Offers_bike", ""));
       ShareData.progressShow(Offers.this);
       OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-      httpClient.a(30L, TimeUnit.SECONDS);
-      httpClient.b(30L, TimeUnit.SECONDS);
+      httpClient.connectTimeout(30L, TimeUnit.SECONDS);
+      httpClient.readTimeout(30L, TimeUnit.SECONDS);
       OkHttpClient okhttp = httpClient.build();
       Retrofit adapter = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
       Api apiInterface = adapter.create(Api.class);
@@ -417,8 +417,8 @@ public class Offers extends AppCompatActivity {
       System.out.println("post: " + eco + "\n" + plus + "\n" + coupon + "\n" );
       ShareData.progressShow(Offers.this);
       OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-      httpClient.a(30000L, TimeUnit.SECONDS);
-      httpClient.b(30000L, TimeUnit.SECONDS);
+      httpClient.connectTimeout(30000L, TimeUnit.SECONDS);
+      httpClient.readTimeout(30000L, TimeUnit.SECONDS);
       OkHttpClient okhttp = httpClient.build();
       Retrofit adapter = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
       Api apiInterface = adapter.create(Api.class);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,10 +92,10 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
         // Reading sharedPreferences here already needs a ViewHolder to have been bound.
         Log.d("offers", ecostring + "\n" + pluspref + "\n" + coupon + "\n" + autostring + "\n" + sharedPreferences.getString("Offers_bike", "") + "\n");
 
-        F.a_2 client1 = new F.a_2();
-        client1.a(30, TimeUnit.SECONDS);
-        client1.b(30, TimeUnit.SECONDS);
-        F client = client1.a();
+        OkHttpClient.Builder client1 = new OkHttpClient.Builder();
+        client1.connectTimeout(30, TimeUnit.SECONDS);
+        client1.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = client1.build();
 
         // A new Retrofit instance and client are built on every call. The Gson converter maps the
         // JSON body onto City_Coupon_Pojo.
@@ -234,10 +234,10 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
     public void offerDataoutstation(final String coupon, String ecostring, String pluspref) {
         ShareData.progressShow(mCtx);
 
-        F.a_2 client1 = new F.a_2();
-        client1.a(30, TimeUnit.SECONDS);
-        client1.b(30, TimeUnit.SECONDS);
-        F client = client1.a();
+        OkHttpClient.Builder client1 = new OkHttpClient.Builder();
+        client1.connectTimeout(30, TimeUnit.SECONDS);
+        client1.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = client1.build();
 
         Retrofit mRetrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/outstation/")
