@@ -41,6 +41,9 @@ public class StandInServer {
     /** The wallet area: passbooks, bank transfers, payments, ratings. */
     public final Wallets wallets;
 
+    /** Coupons: the offers, who used which, fares after a coupon. */
+    public final Coupons coupons;
+
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -50,6 +53,7 @@ public class StandInServer {
         rides = new Rides(this);
         signIn = new SignIn(this);
         wallets = new Wallets(this);
+        coupons = new Coupons(this);
         http.start();
         log("listening on " + url());
     }
