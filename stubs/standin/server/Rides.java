@@ -19,6 +19,8 @@ public class Rides {
         public final String id, category;
         public volatile double latitude, longitude;
         public volatile boolean free = true;
+        /** What the rider is shown of the driver and the cab once a booking is accepted. */
+        public volatile String name = "", number = "", rating = "", carModel = "", cabNumber = "";
 
         Driver(String id, String category, double latitude, double longitude) {
             this.id = id;

@@ -39,6 +39,9 @@ public class StandInServer {
     /** Sign-in: OTPs, users, referrals and consent. */
     public final SignIn signIn;
 
+    /** Ride requests and rides: their drivers, acceptance, destination and cancels. */
+    public final Bookings bookings;
+
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -47,6 +50,7 @@ public class StandInServer {
                 p -> response(compareVersions(p.getOrDefault("version", ""), this.currentVersion) >= 0 ? "True" : "False"));
         rides = new Rides(this);
         signIn = new SignIn(this);
+        bookings = new Bookings(this);
         http.start();
         log("listening on " + url());
     }

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.a.k.g;
-import c.e.a.a.k.k;
-import c.e.a.a.k.n;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.compat.AutocompleteFilter;
 import com.google.android.libraries.places.compat.AutocompletePrediction;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeoutException;
  * Shows place predictions in a RecyclerView and implements Filterable, so running its filter with
  * typed text fetches predictions and refreshes the rows.
  */
-public class PlaceAutocompleteAdapter extends RecyclerView.a_2<PlaceAutocompleteAdapter.PlaceViewHolder>
+public class PlaceAutocompleteAdapter extends RecyclerView.Adapter<PlaceAutocompleteAdapter.PlaceViewHolder>
         implements Filterable {
     private static final String TAG = "PlaceAutocompleteAdapter";
     /**
@@ -51,12 +51,12 @@ public class PlaceAutocompleteAdapter extends RecyclerView.a_2<PlaceAutocomplete
     Context mContext;
     PlaceAutoCompleteInterface mListener;
     private int layout;
-    private f_2 mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient;
     private LatLngBounds mBounds;
     AutocompleteFilter mPlaceFilter;
     GeoDataClient geoDataClient;
 
-    public PlaceAutocompleteAdapter(Context context, int resource, f_2 googleApiClient, LatLngBounds bounds, AutocompleteFilter filter, PlaceAutoCompleteInterface mListener,
+    public PlaceAutocompleteAdapter(Context context, int resource, GoogleApiClient googleApiClient, LatLngBounds bounds, AutocompleteFilter filter, PlaceAutoCompleteInterface mListener,
                                     GeoDataClient mGeoDataClient) {
         mContext = context;
         layout = resource;
@@ -70,27 +70,26 @@ public class PlaceAutocompleteAdapter extends RecyclerView.a_2<PlaceAutocomplete
 
     /**
      * Called from performFiltering, which Filter runs off the UI thread. Returns the shared
-     * suggesstions field, which is filled only inside the success callback and so stays null until
-     * that callback has run once.
+     * suggesstions field, which the success callback fills on this thread, before the return.
      */
     private ArrayList<PlaceAutocomplete> getAutocomplete(CharSequence constraint) {
         AutocompleteFilter mPlaceFilter = new AutocompleteFilter.Builder()
                 .setCountry("IN")
                 .build();
         Log.d("constraint", "constraint" + constraint.toString() + "mBounds" + mBounds + "autocompleteFilter" + mPlaceFilter);
-        k<AutocompletePredictionBufferResponse> result = geoDataClient.getAutocompletePredictions(constraint.toString(),
+        Task<AutocompletePredictionBufferResponse> result = geoDataClient.getAutocompletePredictions(constraint.toString(),
                 mBounds, null);
 
         // A timeout, interruption or execution failure is only printed. The method still registers
         // its callbacks and returns.
         try {
-            n.a(result, 60, TimeUnit.SECONDS);
+            Tasks.await(result, 60, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             e.printStackTrace();
         }
 
 
-        result.a(new g<AutocompletePredictionBufferResponse>() {
+        result.addOnSuccessListener(Runnable::run, new OnSuccessListener<AutocompletePredictionBufferResponse>() {
             @Override
             public void onSuccess(AutocompletePredictionBufferResponse places) {
 
@@ -121,7 +120,7 @@ public class PlaceAutocompleteAdapter extends RecyclerView.a_2<PlaceAutocomplete
             }
         });
 
-        result.a(new c.e.a.a.k.f_2() {
+        result.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
 
@@ -245,7 +244,7 @@ public class PlaceAutocompleteAdapter extends RecyclerView.a_2<PlaceAutocomplete
         void onPlaceClick(ArrayList<PlaceAutocomplete> mResultList, int position);
     }
 
-    public class PlaceViewHolder extends RecyclerView.x {
+    public class PlaceViewHolder extends RecyclerView.ViewHolder {
         public TextView mAddress, mAddress1;
         public LinearLayout mParentLayout;
 

@@ -272,7 +272,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                             if (sharedPreferences.getString("outstation", "").equalsIgnoreCase("yes")) {
                                 ridenowoutstation(booking_id);
                             } else if (sharedPreferences.getString("rental", "").equalsIgnoreCase("yes")) {
-                                ridenowRental(bookingid);
+                                ridenowRental(booking_id);
                             } else {
                                 ridenow(booking_id);
                             }

@@ -174,9 +174,9 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                 // This targets current from the intent extras, not a fresh device fix.
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(new LatLng(current.latitude, current.longitude));
-                builder.c(15f);
+                builder.zoom(15f);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder.build());
-                mMap.a(cameraUpdate);
+                mMap.animateCamera(cameraUpdate);
             }
         });
         getPicknewLocation.setOnClickListener(new View.OnClickListener() {
@@ -185,9 +185,9 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                 hideKeyboard(UpdateAddress.this);
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(new LatLng(current.latitude, current.longitude));
-                builder.c(15f);
+                builder.zoom(15f);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder.build());
-                mMap.a(cameraUpdate);
+                mMap.animateCamera(cameraUpdate);
             }
         });
 
@@ -365,7 +365,7 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                                 home_office_recycler.setVisibility(View.VISIBLE);
                                 if (nAdapter!=null){
                                     home_office_recycler.setAdapter(nAdapter);
-                                    home_office_recycler.getRecycledViewPool().b();
+                                    home_office_recycler.getRecycledViewPool().clear();
                                     nAdapter.notifyDataSetChanged();
                                 }
 
@@ -436,17 +436,17 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
         mGoogleApiClient = builder.build();
-        mGoogleApiClient.c();
+        mGoogleApiClient.connect();
 
         configureCameraIdle();
 
 
-        mMap.c().a(false);
-        mMap.c().c(false);
-        mMap.c().b(false);
-        mMap.a(false);
+        mMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mMap.getUiSettings().setMapToolbarEnabled(false);
+        mMap.getUiSettings().setCompassEnabled(false);
+        mMap.setTrafficEnabled(false);
         mMap.setOnCameraMoveListener(onCameraMoveListener);
-        mMap.c().d(false);
+        mMap.getUiSettings().setRotateGesturesEnabled(false);
 
 
         // Without either location permission the idle listener is never registered, so the map
@@ -461,9 +461,9 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
             LatLngBounds tamilnadu  = new LatLngBounds(southWest, northeast);
             // This is the starting view at zoom 6 on the centre of these bounds. It is replaced
             // right after when current is known.
-            mMap.b(CameraUpdateFactory.newLatLngZoom(tamilnadu.getCenter(), 6));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(tamilnadu.getCenter(), 6));
 
-            mMap.b(true);
+            mMap.setMyLocationEnabled(true);
 
             mMap.setOnCameraMoveStartedListener(this);
 
@@ -472,10 +472,10 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
             if (current != null) {
                 CameraPosition.Builder builder1 = new CameraPosition.Builder();
                 builder1.target(new LatLng(current.latitude, current.longitude));
-                builder1.c(15f);
+                builder1.zoom(15f);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder1.build());
                 Log.d("IntentLocationis",lat+"1    "+lng);
-                mMap.a(cameraUpdate);
+                mMap.animateCamera(cameraUpdate);
 
             }
         }
@@ -522,12 +522,12 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                             String Area = addresses.get(0).getLocality();
                             String City = addresses.get(0).getAdminArea();
 
-                            // The address is accepted only when the camera position's b exceeds
+                            // The address is accepted only when the camera position's zoom exceeds
                             // 12. Otherwise, once currentboolean has been set, the camera is sent
                             // back to the same target with newLatLngZoom at 15. Before the first
                             // accepted address the user can stay zoomed out. currentboolean is
                             // never reset.
-                            if (mMap.getCameraPosition().b > 12f) {
+                            if (mMap.getCameraPosition().zoom > 12f) {
                                 currentboolean = true;
                                 location_address.setText(Address);
                                 home_office_address=Address;
@@ -535,7 +535,7 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                             } else {
                                 if (currentboolean) {
                                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(camera_move_latlng, 15f);
-                                    mMap.a(cameraUpdate);
+                                    mMap.animateCamera(cameraUpdate);
                                     Log.d("IntentLocationis",lat+"3    "+lng);
                                 }
                             }
@@ -551,7 +551,7 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                             ContextCompat.checkSelfPermission(UpdateAddress.this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                                     PackageManager.PERMISSION_GRANTED) {
 
-                        mMap.b(true);
+                        mMap.setMyLocationEnabled(true);
                     }
 
 
@@ -610,9 +610,9 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                             hideKeyboard(UpdateAddress.this);
                             CameraPosition.Builder builder = new CameraPosition.Builder();
                             builder.target(new LatLng(placeBufferResponse.get(0).getLatLng().latitude, placeBufferResponse.get(0).getLatLng().longitude));
-                            builder.c(15f);
+                            builder.zoom(15f);
                             CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder.build());
-                            mMap.a(cameraUpdate);
+                            mMap.animateCamera(cameraUpdate);
                             Animation slide_down = AnimationUtils.loadAnimation(UpdateAddress.this,
                                     R.anim.slide_down_out_of_the_screen);
                             search_coordinate.setAnimation(slide_down);
@@ -641,9 +641,9 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
         hideKeyboard(UpdateAddress.this);
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(new LatLng(latLng.latitude,latLng.longitude));
-        builder.c(15f);
+        builder.zoom(15f);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder.build());
-        mMap.a(cameraUpdate);
+        mMap.animateCamera(cameraUpdate);
         Animation slide_down = AnimationUtils.loadAnimation(this,
                 R.anim.slide_down_out_of_the_screen);
         search_coordinate.setAnimation(slide_down);

@@ -1,0 +1,28 @@
+package com.prilelix.cooplite.wheelsglobal.database;
+
+/**
+ * A recent destination: its name, address and position, as SharedPreference2 keeps it.
+ */
+public class SearchDestination {
+
+    private String name;
+    private String address;
+    private double latitude;
+    private double longitude;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
