@@ -44,6 +44,9 @@ public class StandInServer {
     /** Coupons: the offers, who used which, fares after a coupon. */
     public final Coupons coupons;
 
+    /** Ride requests and rides: their drivers, acceptance, destination and cancels. */
+    public final Bookings bookings;
+
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -54,6 +57,7 @@ public class StandInServer {
         signIn = new SignIn(this);
         wallets = new Wallets(this);
         coupons = new Coupons(this);
+        bookings = new Bookings(this);
         http.start();
         log("listening on " + url());
     }
