@@ -2,7 +2,8 @@
  * The stand-in server's booking area (the endpoints of CheckTheRide and RideBooking): a request
  * takes the nearest free driver of its kind of cab within the rate card's range of the pickup; that
  * driver, whose app the stand-in plays, has accepted it by the time the rider's app next asks; the
- * accepted booking gives the driver's details and takes a new destination; a cancel frees the driver.
+ * accepted booking gives the driver's details and takes a new destination; a cancel frees the driver;
+ * the driver ends the ride with its km and minutes (end), which the fare of the ride is made from.
  */
 package standin.server;
 
@@ -26,8 +27,15 @@ public class Bookings {
         public volatile String pickAddress, dropAddress, kms = "";
         final int otp = ThreadLocalRandom.current().nextInt(1000, 10000), endCode = ThreadLocalRandom.current().nextInt(1000, 10000);
         long acceptedAt;
+        /** What the request named: its coupon code, rental package, outstation round trip and trip km. */
+        public volatile String coupon = "", pkg = "";
+        public volatile boolean round;
+        public volatile double distance;
+        /** The km and minutes driven, once the driver has ended the ride (status "ended"). */
+        public volatile double rideKm;
+        public volatile int rideMinutes;
 
-        Booking(String id, String cid, String kind, String category) {
+        public Booking(String id, String cid, String kind, String category) {
             this.id = id;
             this.cid = cid;
             this.kind = kind;
@@ -79,6 +87,18 @@ public class Bookings {
         return bookings.values().stream().filter(b -> token.equals(b.token)).findFirst().orElse(null);
     }
 
+    /** The driver ends the ride (the driver's app's part) after this many km and minutes, and is free again. */
+    public void end(String id, double km, int minutes) {
+        Booking booking = bookings.get(id);
+        booking.rideKm = km;
+        booking.rideMinutes = minutes;
+        booking.status = "ended";
+        if (booking.driver != null) {
+            booking.driver.free = true;
+        }
+        StandInServer.log("booking " + id + " ended after " + km + " km, " + minutes + " min");
+    }
+
     /** The nearest free driver of the category within its rate card's range (the widest for a kind without one). */
     private Rides.Driver nearestFree(String category, double lat, double lng, Rides.Driver not) {
         double range = 0;
@@ -127,6 +147,10 @@ public class Bookings {
         booking.dropLongitude = Rides.number(p, "drop_longitude");
         booking.pickAddress = p.getOrDefault("departure", "");
         booking.dropAddress = p.getOrDefault("destination", "");
+        booking.coupon = p.getOrDefault("coupon_code", "");
+        booking.pkg = p.getOrDefault("pkg_id", "");
+        booking.round = p.containsKey("package");
+        booking.distance = Rides.tripKm(p);
         Map<String, Object> answer = offer(booking, null);
         if (booking.driver != null) {
             bookings.put(booking.id, booking);

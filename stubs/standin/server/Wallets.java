@@ -55,6 +55,18 @@ public class Wallets {
             answer.put("cashback", balance(cid, CASHBACK));
             return answer;
         });
+        // The payment screen's wallets; the referral and scheme ones are offered (rkscheme) when they hold money.
+        server.on("/cab_services/userbalance.php", p -> {
+            String cid = p.getOrDefault("cid", "");
+            BigDecimal wallet = number(balance(cid, WALLET)), referral = number(balance(cid, REFERRAL)), scheme = number(balance(cid, SCHEME));
+            Map<String, Object> answer = StandInServer.response("True");
+            answer.put("balance", wallet.add(referral).add(scheme).toPlainString());
+            answer.put("coopwallet", wallet.toPlainString());
+            answer.put("coopreferral", referral.toPlainString());
+            answer.put("coopscheme", scheme.toPlainString());
+            answer.put("rkscheme", referral.signum() > 0 || scheme.signum() > 0 ? "yes" : "no");
+            return answer;
+        });
         server.on("/cab_services/userbankdetails.php", p -> {
             String cid = p.getOrDefault("cid", "");
             Map<String, Object> answer = new LinkedHashMap<>();
@@ -209,7 +221,8 @@ public class Wallets {
         }
     }
 
+    // "no" is what the app sends for a wallet it takes nothing from.
     private static BigDecimal number(String s) {
-        return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
+        return s == null || s.trim().isEmpty() || s.trim().equals("no") ? BigDecimal.ZERO : new BigDecimal(s.trim());
     }
 }

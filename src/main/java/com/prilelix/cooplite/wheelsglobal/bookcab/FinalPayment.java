@@ -28,18 +28,17 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.p;
-import c.b.a.q;
-import c.b.a.r;
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
-import com.google.android.material.bottomsheet.h;
-import com.paytm.pgsdk.e_2;
-import com.paytm.pgsdk.i;
-import com.paytm.pgsdk.j;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 import com.prilelix.cooplite.wheelsglobal.AddMoneyToCoopWallet;
 import com.prilelix.cooplite.wheelsglobal.Api;
 import com.prilelix.cooplite.wheelsglobal.CheckUserBalance;
@@ -52,7 +51,7 @@ import com.prilelix.cooplite.wheelsglobal.R;
 import com.prilelix.cooplite.wheelsglobal.WalletPaymentPojo;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class FinalPayment extends o {
+public class FinalPayment extends AppCompatActivity {
     Context context;
     RadioButton rdcard, rdpaytm, rdcash, rdcoopwallet, rbcoopwallet, rbcoopreferral, rbcoopscheme;
     TextView eco_details, ptxt, dtxt, totaltxt, payable_amount, total_check;
@@ -95,7 +94,7 @@ public class FinalPayment extends o {
     SharedPreferences sharedPreferences;
     int coop_wallet, coop_referral, coop_scheme, remaining_balance, wallet_amount, total_balance_forride;
     private BroadcastReceiver mReceiver;
-    h coop_walletclick;
+    BottomSheetDialog coop_walletclick;
     TextView oneway_txt, rental_pickup, rental_drop, selected_amount, remaining_amount, tv_car_name, tv_charges_value, tv_minfare, tv_space, tv_approx;
     private String driver_charges, remaining_kms, base_km, night_charges, remaining_kms_charges, base_km_charges, duration_charges, coupon_price_out, coupon_code_out, coupon_code_status;
     private String tax, kms, duration, trip;
@@ -158,7 +157,7 @@ public class FinalPayment extends o {
         StringToBitMap(sharedPreferences.getString("bitmapkey", ""));
         sharedPreferences.edit().putString("Rating", "no").apply();
 
-        String mKey = sharedPreferences.getString("mainhokingkey", "");
+        String mKey = sharedPreferences.getString("mainhomebookingkey", "");
         mail_Id = sharedPreferences.getString("customerkey", "");
 
         sharedPreferences.edit().putString("DriverImageAccept", "").apply();
@@ -188,7 +187,7 @@ public class FinalPayment extends o {
             fdelete.delete();
         }
 
-        coop_walletclick = new h(context,R.style.Materiaheet);
+        coop_walletclick = new BottomSheetDialog(context,R.style.Materiaheet);
         coop_walletclick.requestWindowFeature(Window.FEATURE_NO_TITLE);
         coop_walletclick.setContentView(R.layout.coopwalletoption);
         final WindowManager.LayoutParams regLayoutParm1s = new WindowManager.LayoutParams();
@@ -403,11 +402,11 @@ public class FinalPayment extends o {
                                 sharedPreferences.edit().putString("coop_scheme", "no").apply();
                             } else if (!rbcoopreferral.isChecked() && rbcoopscheme.isChecked()) {
                                 if (coop_scheme == 0) {
-                                    sharedPreferences.edit().putString("coop_referral", "no").apply();
+                                    sharedPreferences.edit().putString("coop_scheme", "no").apply();
                                 } else {
-                                    sharedPreferences.edit().putString("coop_referral", String.valueOf(coop_scheme)).apply();
+                                    sharedPreferences.edit().putString("coop_scheme", String.valueOf(coop_scheme)).apply();
                                 }
-                                sharedPreferences.edit().putString("coop_scheme", "no").apply();
+                                sharedPreferences.edit().putString("coop_referral", "no").apply();
                             } else if (rbcoopreferral.isChecked() && rbcoopscheme.isChecked()) {
                                 if (coop_scheme == 0 && coop_referral == 0) {
                                     sharedPreferences.edit().putString("coop_referral", "no").apply();
@@ -592,7 +591,7 @@ public class FinalPayment extends o {
                     waittime_layout.setVisibility(View.VISIBLE);
                 }
                 if (cashback_redeemed.equals("yes")) {
-                    cashbackcreditedlayout.setVisibility(View.VISIBLE);
+                    cashbackredamtlayout.setVisibility(View.VISIBLE);
                     cashbackredamt.setText("₹ " + cashback_redamt);
                 } else {
                     cashbackredamtlayout.setVisibility(View.GONE);
@@ -737,8 +736,8 @@ public class FinalPayment extends o {
             } else {
                 coop_walletclick.show();
                 if (sharedPreferences.getString("paytype_key", "").equalsIgnoreCase("Card")) {
-                    sharedPreferences.edit().putString(ShareData.BOOKINGID, "");
-                    sharedPreferences.edit().putString(ShareData.TOKEN, "");
+                    sharedPreferences.edit().putString(ShareData.BOOKINGID, "").apply();
+                    sharedPreferences.edit().putString(ShareData.TOKEN, "").apply();
                     sharedPreferences.edit().putString("ridestat", "").apply();
                 }
             }
@@ -800,10 +799,10 @@ public class FinalPayment extends o {
             progressdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressdialog.setCancelable(false);
         }
-        F.a_2 a_2 = new F.a_2();
-        a_2.a(30000, TimeUnit.SECONDS);
-        a_2.b(30000, TimeUnit.SECONDS);
-        F client1 = a_2.a();
+        OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
+        a_2.connectTimeout(30000, TimeUnit.SECONDS);
+        a_2.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client1 = a_2.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/")
@@ -889,10 +888,10 @@ public class FinalPayment extends o {
             progressdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressdialog.setCancelable(false);
         }
-        F.a_2 a_2 = new F.a_2();
-        a_2.a(30, TimeUnit.SECONDS);
-        a_2.b(30, TimeUnit.SECONDS);
-        F client1 = a_2.a();
+        OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
+        a_2.connectTimeout(30, TimeUnit.SECONDS);
+        a_2.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client1 = a_2.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/rental/")
@@ -952,10 +951,10 @@ public class FinalPayment extends o {
 
     private void fetchdetailsout(String str) {
         ShareData.progressShow(context);
-        F.a_2 a_2 = new F.a_2();
-        a_2.a(30000, TimeUnit.SECONDS);
-        a_2.b(30000, TimeUnit.SECONDS);
-        F client1 = a_2.a();
+        OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
+        a_2.connectTimeout(30000, TimeUnit.SECONDS);
+        a_2.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client1 = a_2.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/outstation/")
@@ -1075,8 +1074,8 @@ public class FinalPayment extends o {
     private void paymentservice(String str, String type) {
         final String key = str;
 
-        q<String> stringRequest = new p(1, ShareData.paymenturl,
-                new s.b_2<String>() {
+        Request<String> stringRequest = new StringRequest(1, ShareData.paymenturl,
+                new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -1111,9 +1110,9 @@ public class FinalPayment extends o {
                     }
                 },
 
-                new s.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(x error) {
+                    public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         ShareData.progressDismish();
                     }
@@ -1130,9 +1129,9 @@ public class FinalPayment extends o {
                 return map;
             }
         };
-        r requestQueue = c.b.a.a.q.a(context);
+        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         stringRequest.setShouldCache(false);
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private void serivechecksum(String str, String type, String paytmamt) {
@@ -1140,8 +1139,8 @@ public class FinalPayment extends o {
         final String amt = paytmamt;
         final String key = str;
 
-        q<String> stringRequest1 = new p(1, ShareData.server() + "cab_services/paytm/generateChecksum.php",
-                new s.b_2<String>() {
+        Request<String> stringRequest1 = new StringRequest(1, ShareData.server() + "cab_services/paytm/generateChecksum.php",
+                new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         ShareData.progressDismish();
@@ -1151,7 +1150,7 @@ public class FinalPayment extends o {
 
                             if (checksuumhash != null) {
                                 //Getting Paytm service instance to initiate a Paytm transaction
-                                i Service = i.a();
+                                PaytmPGService Service = PaytmPGService.getProductionService();
 
 
                                 Map<String, String> parmasMap = new HashMap<>();
@@ -1165,11 +1164,11 @@ public class FinalPayment extends o {
                                 parmasMap.put("CALLBACK_URL", "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + key);
                                 parmasMap.put("CHECKSUMHASH", checksuumhash);
 
-                                e_2 Order = new e_2(parmasMap);
+                                PaytmOrder Order = new PaytmOrder(parmasMap);
 
-                                Service.a(Order, null);
+                                Service.initialize(Order, null);
 
-                                Service.a(FinalPayment.this.context, true, true, new j() {
+                                Service.startPaymentTransaction(FinalPayment.this.context, true, true, new PaytmPaymentTransactionCallback() {
                                     @Override
                                     public void onTransactionResponse(Bundle inResponse) {
 
@@ -1237,9 +1236,9 @@ public class FinalPayment extends o {
                     }
                 },
 
-                new s.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(x error) {
+                    public void onErrorResponse(VolleyError error) {
                         ShareData.progressDismish();
 
                     }
@@ -1259,9 +1258,9 @@ public class FinalPayment extends o {
                 return map;
             }
         };
-        r requestQueue = c.b.a.a.q.a(context);
+        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         stringRequest1.setShouldCache(false);
-        requestQueue.a(stringRequest1);
+        requestQueue.add(stringRequest1);
     }
 
 
@@ -1342,10 +1341,10 @@ public class FinalPayment extends o {
         String customer_key = sharedPreferences.getString("customerkey", "");
         ShareData.progressShow(FinalPayment.this);
 
-        F.a_2 a_2 = new F.a_2();
-        a_2.a(30000, TimeUnit.SECONDS);
-        a_2.b(30000, TimeUnit.SECONDS);
-        F client1 = a_2.a();
+        OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
+        a_2.connectTimeout(30000, TimeUnit.SECONDS);
+        a_2.readTimeout(30000, TimeUnit.SECONDS);
+        OkHttpClient client1 = a_2.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")
                 .client(client1)

@@ -2,9 +2,11 @@ package com.prilelix.cooplite.wheelsglobal.bookcab;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.Bundle;
@@ -40,7 +42,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The ride screen that CheckTheRide opens once a driver has accepted: the booked driver, cab and
  * OTP from the preferences CheckTheRide stored, reloaded from the server; the destination changed
- * through UpdateAddress; the rider's cancel.
+ * through UpdateAddress; the rider's cancel; the end of the ride (the "provid" broadcast of the
+ * "Cab Booking" push) opens FinalPayment.
  */
 public class RideBooking extends AppCompatActivity {
 
@@ -51,6 +54,7 @@ public class RideBooking extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     TextView destination;
     boolean rental, outstation;
+    BroadcastReceiver rideOver;
 
     public static RideBooking Instance() {
         return instance;
@@ -96,6 +100,14 @@ public class RideBooking extends AppCompatActivity {
             }
         });
         fetchBooking();
+        rideOver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                startActivity(new Intent(RideBooking.this, FinalPayment.class));
+                finish();
+            }
+        };
+        registerReceiver(rideOver, new IntentFilter("provid"));
     }
 
     private void showRide() {
@@ -283,6 +295,7 @@ public class RideBooking extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(rideOver);
         instance = null;
     }
 }
