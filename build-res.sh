@@ -22,7 +22,7 @@ done
 rm -rf "$t/classes/META-INF"
 aapt package -f -m --auto-add-overlay \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
-  -M src/main/AndroidManifest.xml "${res[@]}" \
+  -M src/main/AndroidManifest.xml -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/app.ap_"
 # the app keeps its own Manifest.java (the MAPS_RECEIVE permission): drop aapt's twin

@@ -24,6 +24,9 @@ public class Bookings {
         public volatile Rides.Driver driver;
         public volatile double pickLatitude, pickLongitude, dropLatitude, dropLongitude;
         public volatile String pickAddress, dropAddress, kms = "";
+        /** The form fields it was booked with, and when. */
+        public volatile Map<String, String> request = Map.of();
+        public final long bookedAt = System.currentTimeMillis();
         final int otp = ThreadLocalRandom.current().nextInt(1000, 10000), endCode = ThreadLocalRandom.current().nextInt(1000, 10000);
         long acceptedAt;
 
@@ -127,6 +130,7 @@ public class Bookings {
         booking.dropLongitude = Rides.number(p, "drop_longitude");
         booking.pickAddress = p.getOrDefault("departure", "");
         booking.dropAddress = p.getOrDefault("destination", "");
+        booking.request = p;
         Map<String, Object> answer = offer(booking, null);
         if (booking.driver != null) {
             bookings.put(booking.id, booking);

@@ -47,6 +47,9 @@ public class StandInServer {
     /** Ride requests and rides: their drivers, acceptance, destination and cancels. */
     public final Bookings bookings;
 
+    /** Ride history: past bookings of each kind with their fares; rides the driver ends. */
+    public final History history;
+
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -58,6 +61,7 @@ public class StandInServer {
         wallets = new Wallets(this);
         coupons = new Coupons(this);
         bookings = new Bookings(this);
+        history = new History(this);
         http.start();
         log("listening on " + url());
     }

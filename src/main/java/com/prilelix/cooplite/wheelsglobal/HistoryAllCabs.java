@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class HistoryAllCabs extends i {
+public class HistoryAllCabs extends Fragment {
 
     List<UserCabData> userCabData=new ArrayList<>();
     RecyclerView recyclerView;
@@ -76,11 +76,11 @@ public class HistoryAllCabs extends i {
         // The progress indicator shown here is dismissed in both onResponse and onFailure, so
         // every outcome closes it.
         ShareData.progressShow(getContext());
-        F.a_2 okHttpClient=new F.a_2();
-        okHttpClient.a(20000, TimeUnit.SECONDS);
-        okHttpClient.b(20000, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpClient=new OkHttpClient.Builder();
+        okHttpClient.connectTimeout(20000, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(20000, TimeUnit.SECONDS);
 
-        final F client=okHttpClient.a();
+        final OkHttpClient client=okHttpClient.build();
 
         Retrofit retrofit=new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")

@@ -21,6 +21,7 @@ import com.prilelix.cooplite.wheelsglobal.bookcab.Booking;
 import com.prilelix.cooplite.wheelsglobal.bookcab.Eco;
 import com.prilelix.cooplite.wheelsglobal.bookcab.GPSTracker;
 import com.prilelix.cooplite.wheelsglobal.bookcab.Plu;
+import com.prilelix.cooplite.wheelsglobal.coop_lite.History_activity;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 import com.prilelix.cooplite.wheelsglobal.wingsFragments.ConfirmPickUpModelClass;
 
@@ -122,6 +123,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         findViewById(R.id.refer).setOnClickListener(v -> startActivity(new Intent(this, Refer_page.class)));
         findViewById(R.id.coop_wallet_open).setOnClickListener(v -> startActivity(new Intent(this, CoopWallet.class)));
         findViewById(R.id.offers).setOnClickListener(v -> openOffers());
+        findViewById(R.id.my_rides).setOnClickListener(v -> startActivity(new Intent(this, History_activity.class)));
 
         setOutstationDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime()));
         if (sharedPreferences.getString("CabA", "").equals("")) {

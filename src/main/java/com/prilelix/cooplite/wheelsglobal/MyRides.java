@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.F;
-import androidx.fragment.app.i;
-import androidx.fragment.app.k;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class MyRides extends i {
+public class MyRides extends Fragment {
         private LinearLayout back;
         private TabLayout tabLayout;
         private ViewPager viewPager;
@@ -45,7 +45,7 @@ public class MyRides extends i {
             @Override
             public void onClick(View view) {
 
-                ((k) getActivity()).finish();
+                ((FragmentActivity) getActivity()).finish();
             }
         });
 
@@ -54,64 +54,64 @@ public class MyRides extends i {
         tabLayout=view.findViewById(R.id.tabLayout);
         // The order the tabs are added in is their position, 0 Cab, 1 Outstation, 2 Rental, which
         // the listener below relies on.
-        TabLayout.f_2 cabTab=tabLayout.b();
-        cabTab.b("Cab");
-        tabLayout.a(cabTab);
-        TabLayout.f_2 outstationTab=tabLayout.b();
-        outstationTab.b("Outstation");
-        tabLayout.a(outstationTab);
-        TabLayout.f_2 rentalTab=tabLayout.b();
-        rentalTab.b("Rental");
-        tabLayout.a(rentalTab);
+        TabLayout.Tab cabTab=tabLayout.newTab();
+        cabTab.setText("Cab");
+        tabLayout.addTab(cabTab);
+        TabLayout.Tab outstationTab=tabLayout.newTab();
+        outstationTab.setText("Outstation");
+        tabLayout.addTab(outstationTab);
+        TabLayout.Tab rentalTab=tabLayout.newTab();
+        rentalTab.setText("Rental");
+        tabLayout.addTab(rentalTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 
 
 
-        final F fm = getActivity().getSupportFragmentManager().a();
+        final FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
 
 
 // The listener only reacts to later tab changes, so Cab history is loaded here to match the first
 // tab.
-fm.a(R.id.framlayout_new,new HistoryAllCabs(),"FleetsFragment");
+fm.replace(R.id.framlayout_new,new HistoryAllCabs(),"FleetsFragment");
 
-fm.a();
+fm.commit();
 
 
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.f_2 tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 Log.d("tablayout", "" + tabLayout.getSelectedTabPosition());
 
                 if (tabLayout.getSelectedTabPosition()==0)
                 {
-                    final F fm = getActivity().getSupportFragmentManager().a();
+                    final FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
 
 
                     // Every tab uses the same container and the same "FleetsFragment" tag.
-                    fm.a(R.id.framlayout_new,new HistoryAllCabs(),"FleetsFragment");
+                    fm.replace(R.id.framlayout_new,new HistoryAllCabs(),"FleetsFragment");
 
-                    fm.a();
+                    fm.commit();
 
                 }
                 else if (tabLayout.getSelectedTabPosition()==1)
                 {
-                    final F fm = getActivity().getSupportFragmentManager().a();
+                    final FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
 
 
-                    fm.a(R.id.framlayout_new,new OutstationRides(),"FleetsFragment");
+                    fm.replace(R.id.framlayout_new,new OutstationRides(),"FleetsFragment");
 
-                    fm.a();
+                    fm.commit();
 
                 }
                 else if (tabLayout.getSelectedTabPosition()==2) {
-                    final F fm = getActivity().getSupportFragmentManager().a();
+                    final FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
 
 
-                    fm.a(R.id.framlayout_new,new Rental_History(),"FleetsFragment");
+                    fm.replace(R.id.framlayout_new,new Rental_History(),"FleetsFragment");
 
-                    fm.a();
+                    fm.commit();
 
 
                 }
@@ -120,12 +120,12 @@ fm.a();
             }
 
             @Override
-            public void onTabUnselected(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

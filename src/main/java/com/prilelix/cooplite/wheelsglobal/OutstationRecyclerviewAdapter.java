@@ -22,7 +22,7 @@ import java.util.List;
  * Lists outstation bookings. Tapping a row opens OutstationRideDetails with the booking copied
  * into extras.
  */
-public class OutstationRecyclerviewAdapter extends RecyclerView.a_2<OutstationRecyclerviewAdapter.ViewHolder> {
+public class OutstationRecyclerviewAdapter extends RecyclerView.Adapter<OutstationRecyclerviewAdapter.ViewHolder> {
 
     private Context mCtxout;
     private List<OutstationData> productList;
@@ -111,7 +111,7 @@ public class OutstationRecyclerviewAdapter extends RecyclerView.a_2<OutstationRe
     }
 
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView booking_id, textViewTitle, tv_cancelled, textViewPrice, tv_cash, tv_date, tv_car_name;
         RatingBar textViewRating;
         CircleImageView imageView;

@@ -17,7 +17,7 @@ import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.Picasso;
@@ -37,7 +37,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * Screen for one outstation ride. Every value shown comes from string extras of the starting
  * intent; nothing is fetched here except the map image.
  */
-public class OutstationRideDetails extends o {
+public class OutstationRideDetails extends AppCompatActivity {
 
     TextView tv_pickup, tv_dest, tv_total_cost, tv_base_fare_txt, tv_min_charges, tv_km_charges, tv_gst, tv_mcd_tax,tv_toll_tax, tv_base_fare_txt_r,tv_parking, tv_parking_r,
             tv_total_cost_r, tv_min_charges_r, tv_km_charges_r, tv_gst_r, tv_mcd_tax_r, tv_toll_tax_r, tv_date_time, tv_you_rated,tv_cancelchrgetxt,tv_cancelchare,tv_coupon,tv_couponapply,
@@ -245,6 +245,7 @@ public class OutstationRideDetails extends o {
                     km_charges_layout.setVisibility(View.GONE);
                     duration_charges_layout.setVisibility(View.GONE);
                     driver_allowance_layout.setVisibility(View.GONE);
+                    night_charge_layout.setVisibility(View.GONE);
                     linLay_gst.setVisibility(View.GONE);
                     btn_arrow_click.setBackgroundResource(R.drawable.downarrow);
                 } else {

@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Fragment listing the customer's outstation bookings. They are fetched again every time the view
  * is created.
  */
-public class OutstationRides extends i {
+public class OutstationRides extends Fragment {
     List<OutstationData> userCabData=new ArrayList<>();
     RecyclerView recyclerView;
     OutstationRecyclerviewAdapter productAdapter;
@@ -48,10 +48,10 @@ public class OutstationRides extends i {
      */
     private void getAllCabHistory() {
         ShareData.progressShow(getContext());
-        F.a_2 httpClient = new F.a_2();
-        httpClient.a(20000L, TimeUnit.SECONDS);
-        httpClient.b(20000L, TimeUnit.SECONDS);
-        F client = httpClient.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(20000L, TimeUnit.SECONDS);
+        httpClient.readTimeout(20000L, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/")
                 .client(client).addConverterFactory(GsonConverterFactory.create()).build();

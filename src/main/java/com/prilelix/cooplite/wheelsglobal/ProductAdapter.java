@@ -26,7 +26,7 @@ import java.util.List;
  * tapped. It holds productList as given, so later changes to that list appear only once the
  * adapter is notified.
  */
-public class ProductAdapter extends RecyclerView.a_2<ProductAdapter.ProductViewHolder> {
+public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
 
     private Context mCtx;
     private List<UserCabData> productList;
@@ -143,7 +143,7 @@ public class ProductAdapter extends RecyclerView.a_2<ProductAdapter.ProductViewH
     /**
      * Looks up each view once at creation so binding can reuse them while scrolling.
      */
-    class ProductViewHolder extends RecyclerView.x
+    class ProductViewHolder extends RecyclerView.ViewHolder
     {
 
         private final TextView booking_id;

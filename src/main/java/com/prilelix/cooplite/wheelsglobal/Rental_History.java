@@ -53,8 +53,8 @@ public class Rental_History extends Fragment {
         ShareData.progressShow(getContext());
         Log.d("loggg","yes");
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
 
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/rental/")

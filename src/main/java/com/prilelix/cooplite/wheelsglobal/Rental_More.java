@@ -66,7 +66,7 @@ public class Rental_More extends AppCompatActivity {
         allTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                setCurrentTabFragment(tab.c());
+                setCurrentTabFragment(tab.getPosition());
             }
 
             @Override
@@ -85,9 +85,9 @@ public class Rental_More extends AppCompatActivity {
     public void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.frame_container, fragment);
-        fragmentTransaction.a(4097);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_container, fragment);
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.commit();
     }
     private void getAllWidgets() {
         allTabs = (TabLayout) findViewById(R.id.tabssss);
@@ -95,11 +95,11 @@ public class Rental_More extends AppCompatActivity {
     private void setupTabLayout() {
         // Help is added before Receipt, so the tab positions follow that order.
         TabLayout.Tab help = this.allTabs.newTab();
-        help.b("Help");
-        this.allTabs.a(help, true);
+        help.setText("Help");
+        this.allTabs.addTab(help, true);
         TabLayout.Tab receipt = this.allTabs.newTab();
-        receipt.b("Receipt");
-        this.allTabs.a(receipt);
+        receipt.setText("Receipt");
+        this.allTabs.addTab(receipt);
     }
     /**
      * Pins the font scale at 1.0 so the system text-size setting does not resize this layout. For

@@ -17,8 +17,8 @@ public class History_activity extends AppCompatActivity {
         setContentView(R.layout.activity_history_activity);
 
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.Fullframlayout, new MyRides(), "FleetsFragment");
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.Fullframlayout, new MyRides(), "FleetsFragment");
+        ft.commit();
     }
 }
