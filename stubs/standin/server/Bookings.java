@@ -25,6 +25,9 @@ public class Bookings {
         public volatile Rides.Driver driver;
         public volatile double pickLatitude, pickLongitude, dropLatitude, dropLongitude;
         public volatile String pickAddress, dropAddress, kms = "";
+        /** The form fields it was booked with, and when. */
+        public volatile Map<String, String> request = Map.of();
+        public final long bookedAt = System.currentTimeMillis();
         final int otp = ThreadLocalRandom.current().nextInt(1000, 10000), endCode = ThreadLocalRandom.current().nextInt(1000, 10000);
         long acceptedAt;
         /** What the request named: its coupon code, rental package, outstation round trip and trip km. */
@@ -34,6 +37,7 @@ public class Bookings {
         /** The km and minutes driven, once the driver has ended the ride (status "ended"). */
         public volatile double rideKm;
         public volatile int rideMinutes;
+        public volatile long endedAt;
 
         public Booking(String id, String cid, String kind, String category) {
             this.id = id;
@@ -92,6 +96,7 @@ public class Bookings {
         Booking booking = bookings.get(id);
         booking.rideKm = km;
         booking.rideMinutes = minutes;
+        booking.endedAt = System.currentTimeMillis();
         booking.status = "ended";
         if (booking.driver != null) {
             booking.driver.free = true;
@@ -151,6 +156,7 @@ public class Bookings {
         booking.pkg = p.getOrDefault("pkg_id", "");
         booking.round = p.containsKey("package");
         booking.distance = Rides.tripKm(p);
+        booking.request = p;
         Map<String, Object> answer = offer(booking, null);
         if (booking.driver != null) {
             bookings.put(booking.id, booking);

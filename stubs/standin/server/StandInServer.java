@@ -49,6 +49,8 @@ public class StandInServer {
 
     /** Fares of ended rides. */
     public final Fares fares;
+    /** Ride history: past bookings of each kind with their fares; rides the driver ends. */
+    public final History history;
 
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
@@ -62,6 +64,7 @@ public class StandInServer {
         coupons = new Coupons(this);
         bookings = new Bookings(this);
         fares = new Fares(this);
+        history = new History(this);
         http.start();
         log("listening on " + url());
     }
