@@ -1,7 +1,7 @@
 /*
  * The stand-in server's ride history: each user's past bookings of each kind (city cab, outstation,
  * rental) from the bookings it holds (Bookings). A ride's end, its km and minutes, is the driver's
- * app's part: finish() plays it. The fare comes from the rate cards and rental packages of Rides.
+ * app's part: Bookings.end plays it. The fare comes from the rate cards and rental packages of Rides.
  */
 package standin.server;
 
