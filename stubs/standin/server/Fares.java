@@ -60,7 +60,7 @@ public class Fares {
     }
 
     /** Base fare, km and ride time at the cab's rates, at least its minimum fare. */
-    private List<Object> city(Map<String, String> p) {
+    List<Object> city(Map<String, String> p) {
         Bookings.Booking b = ended(p, "city");
         if (b == null) {
             return List.of();
@@ -90,7 +90,7 @@ public class Fares {
     }
 
     /** The package's fare, and the km and minutes driven beyond it. */
-    private List<Object> rental(Map<String, String> p) {
+    List<Object> rental(Map<String, String> p) {
         Bookings.Booking b = ended(p, "rental");
         if (b == null) {
             return List.of();
@@ -116,7 +116,7 @@ public class Fares {
     }
 
     /** The km at the cab's rate (a round trip: the km booked both ways, then any beyond), and the driver's days. */
-    private List<Object> outstation(Map<String, String> p) {
+    List<Object> outstation(Map<String, String> p) {
         Bookings.Booking b = ended(p, "outstation");
         if (b == null) {
             return List.of();

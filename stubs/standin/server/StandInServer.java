@@ -51,6 +51,8 @@ public class StandInServer {
     public final Fares fares;
     /** Ride history: past bookings of each kind with their fares; rides the driver ends. */
     public final History history;
+    /** The details of the bookings that pushes name. */
+    public final Notifications notifications;
 
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
@@ -65,6 +67,7 @@ public class StandInServer {
         bookings = new Bookings(this);
         fares = new Fares(this);
         history = new History(this);
+        notifications = new Notifications(this);
         http.start();
         log("listening on " + url());
     }

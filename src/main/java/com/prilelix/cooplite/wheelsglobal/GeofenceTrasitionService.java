@@ -34,15 +34,15 @@ public class GeofenceTrasitionService extends IntentService {
 
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         preferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
-        if (geofencingEvent != null && geofencingEvent.d()) {
-            getErrorString(geofencingEvent.a());
+        if (geofencingEvent != null && geofencingEvent.hasError()) {
+            getErrorString(geofencingEvent.getErrorCode());
 
         } else {
 
-            int transition = geofencingEvent.b();
+            int transition = geofencingEvent.getGeofenceTransition();
             if (transition == Geofence.GEOFENCE_TRANSITION_ENTER ||
                     transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
-                getGeofenceTrasitionDetails(transition, geofencingEvent.c());
+                getGeofenceTrasitionDetails(transition, geofencingEvent.getTriggeringGeofences());
 
                 // Entering a fence tells the listening screen through a broadcast
                 if (transition == Geofence.GEOFENCE_TRANSITION_ENTER) {
@@ -58,7 +58,7 @@ public class GeofenceTrasitionService extends IntentService {
     private String getGeofenceTrasitionDetails(int transition, List<Geofence> triggerFenceList) {
         ArrayList<String> fenceId = new ArrayList<>();
         for (Geofence fence : triggerFenceList) {
-            fenceId.add(fence.b());
+            fenceId.add(fence.getRequestId());
         }
         String status = null;
         if (transition == Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -97,13 +97,13 @@ public class GeofenceTrasitionService extends IntentService {
 
     private android.app.Notification createNotification(String msg, PendingIntent notificationPendingIntent) {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-        notificationBuilder.e(R.drawable.car1)
-                .a(Color.RED)
-                .c(msg)
-                .b("Geofence Notification!")
-                .a(notificationPendingIntent)
-                .b(7)
-                .a(true);
-        return notificationBuilder.a();
+        notificationBuilder.setSmallIcon(R.drawable.car1)
+                .setColor(Color.RED)
+                .setContentTitle(msg)
+                .setContentText("Geofence Notification!")
+                .setContentIntent(notificationPendingIntent)
+                .setDefaults(7)
+                .setAutoCancel(true);
+        return notificationBuilder.build();
     }
 }

@@ -13,13 +13,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.Picasso;
 import com.prilelix.cooplite.wheelsglobal.database.DBHandler;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import d.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Shows one booking notification in detail and leaves for AllNotification on back, OK or delete.
@@ -27,7 +27,7 @@ import d.a.a.c_2;
  * images from the first three entries of ShareData.notification_image_list, so both lists must be
  * filled before this screen starts.
  */
-public class NotificationClick extends o
+public class NotificationClick extends AppCompatActivity
 {
 
     SharedPreferences sharedPreferences;
@@ -159,13 +159,13 @@ public class NotificationClick extends o
             badgeCount -= 1;
 
             if (badgeCount > 0) {
-                c_2.a(context, badgeCount);
+                ShortcutBadger.applyCount(context, badgeCount);
                 sharedPreferences.edit().putString("badgeskey", String.valueOf(badgeCount)).commit();
 
             }
             else {
                 sharedPreferences.edit().putString("badgeskey", "").commit();
-                c_2.a(context);
+                ShortcutBadger.removeCount(context);
             }
 
         }

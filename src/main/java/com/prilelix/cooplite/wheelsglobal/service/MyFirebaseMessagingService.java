@@ -200,6 +200,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         sharedPreferences.edit().putString("badgeskey1", String.valueOf(badgeCount1)).apply();
         Intent intent2 = new Intent(MyFirebaseMessagingService.this, Offers.class);
         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Offers reads the kind of ride from its extras: a push lists the city ride offers.
+        intent2.putExtra("ridetype", "samestation");
+        intent2.putExtra("autoride", "");
         sharedPreferences.edit().putString("mainflagkey", "wheel").apply();
         PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent2, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

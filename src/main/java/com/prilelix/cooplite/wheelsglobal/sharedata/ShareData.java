@@ -4,7 +4,12 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.prilelix.cooplite.wheelsglobal.Notification_getter_setter;
+import com.prilelix.cooplite.wheelsglobal.Notification_image;
+import com.prilelix.cooplite.wheelsglobal.Notificationwheel_getter_setter;
 import com.prilelix.cooplite.wheelsglobal.database.ConnectivityReceiver;
+
+import java.util.ArrayList;
 
 /**
  * The application: the names of the shared preference keys, the one server address, the
@@ -62,6 +67,14 @@ public class ShareData extends Application {
     public static String OTP = server() + "services/verifynumber.php";
     public static String COUNTRY_code = server() + "services/countrycode.php";
     public static String paymenturl = server() + "cab_services/ridepayment.php";
+    /** A booking push's details (POST order_id, email_id) and a car booking's (POST order_id, email). */
+    public static String NOTIFICATION_detail = server() + "cab_services/notification_detail.php";
+    public static String NOTIFICATION_detailwheel = server() + "cab_services/notification_detailwheel.php";
+
+    /** What the last booking push's details hold; NotificationClick shows them. */
+    public static ArrayList<Notification_getter_setter> notification_getter_setters_list = new ArrayList<>();
+    public static ArrayList<Notification_image> notification_image_list = new ArrayList<>();
+    public static ArrayList<Notificationwheel_getter_setter> notificationwheel_getter_setters_list = new ArrayList<>();
 
     private static ShareData mInstance;
     private static ProgressDialog progressDialog;
