@@ -213,12 +213,19 @@ public class Rides {
     private Object sendNumberOtp(Map<String, String> p) {
         String number = p.getOrDefault("number", "");
         if (!number.matches("\\d{10}")) {
-            return StandInServer.response("failure");
+            return both("failure");
         }
         String otp = String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000));
         numberOtps.put(number, otp);
         StandInServer.log("SMS to +" + p.getOrDefault("country_code", "") + " " + number + ": your verification code is " + otp);
-        return StandInServer.response("success");
+        return both("success");
+    }
+
+    // Booking reads this answer under "Response", ProfileEdit under "response".
+    private static Map<String, Object> both(String response) {
+        Map<String, Object> answer = StandInServer.response(response);
+        answer.put("response", response);
+        return answer;
     }
 
     private Object verifyNumber(Map<String, String> p) {

@@ -14,10 +14,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class SignIn {
 
-    /** A user as the app reads it (SocialResultPojo's keys); the transient fields stay on the server. */
+    /**
+     * A user as the app reads it (SocialResultPojo's keys); the transient fields stay on the server.
+     * A user with no photo has the image "null", as the profile screens read it.
+     */
     public static class User {
         public String cid, title = "", f_name, l_name, email_id = "", email_verified = "No", country_code, mobile,
-                mobile_verified = "Yes", image = "", pswd = "", invite_code, address = "", address_2 = "", city,
+                mobile_verified = "Yes", image = "null", pswd = "", invite_code, address = "", address_2 = "", city,
                 state = "", country = "", pincode = "", gender = "", dob = "";
         public List<Object> home = new ArrayList<>(), work = new ArrayList<>();
         public transient String referred_uid, device_id, consent = "no";

@@ -47,6 +47,9 @@ public class StandInServer {
     /** Ride requests and rides: their drivers, acceptance, destination and cancels. */
     public final Bookings bookings;
 
+    /** Profiles: saved profiles, email verification links, photos, the complete wallet balance. */
+    public final Profiles profiles;
+
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -58,6 +61,7 @@ public class StandInServer {
         wallets = new Wallets(this);
         coupons = new Coupons(this);
         bookings = new Bookings(this);
+        profiles = new Profiles(this);
         http.start();
         log("listening on " + url());
     }

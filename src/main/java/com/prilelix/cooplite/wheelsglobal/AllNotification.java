@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.E;
-import androidx.fragment.app.i;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +25,7 @@ import java.util.List;
  * Notification screen with a tabbed pager. Opening it dismisses every notification this app has
  * posted.
  */
-public class AllNotification extends o {
+public class AllNotification extends AppCompatActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private Toolbar toolbar;
@@ -86,16 +86,16 @@ public class AllNotification extends o {
      * Pager adapter backed by two parallel lists. addFragment keeps them the same length, so
      * getPageTitle(n) always matches getItem(n).
      */
-    class ViewPagerAdapter extends E {
-        private final List<i> mFragmentList = new ArrayList<i>();
+    class ViewPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> mFragmentList = new ArrayList<Fragment>();
         private final List<String> mFragmentTitleList = new ArrayList<String>();
 
-        public ViewPagerAdapter(p manager) {
+        public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public i getItem(int position) {
+        public Fragment getItem(int position) {
             return mFragmentList.get(position);
         }
         @Override
@@ -103,7 +103,7 @@ public class AllNotification extends o {
             return mFragmentList.size();
         }
 
-        public void addFragment(i fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             mFragmentList.add(fragment);
             mFragmentTitleList.add(title);
         }

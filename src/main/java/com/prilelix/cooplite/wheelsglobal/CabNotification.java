@@ -25,11 +25,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.i;
-import androidx.recyclerview.widget.H;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.prilelix.cooplite.wheelsglobal.database.DBHandler;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * row from the table and reloads the list. The unread count is saved under "badgeskey" in shared
  * preferences.
  */
-public class CabNotification extends i {
+public class CabNotification extends Fragment {
     View view;
     Context context;
     String mailId_value, id, message, orderid;
@@ -183,16 +183,16 @@ public class CabNotification extends i {
      */
     private void initSwipe(){
         // swipe directions: left (4) | right (8)
-        H.d_2 simpleCallback = new H.d_2(0, 12) {
+        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
 
             @Override
-            public boolean onMove(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 // Dragging is not supported; returning false keeps rows in place.
                 return false;
             }
 
             @Override
-            public void onSwiped(final RecyclerView.x viewHolder, int direction) {
+            public void onSwiped(final RecyclerView.ViewHolder viewHolder, int direction) {
                 // Captured now because both dialog buttons run later and act on this position.
                 final int position = viewHolder.getAdapterPosition();
                 // Both directions show the same confirmation dialog; only the side of the drawn
@@ -267,7 +267,7 @@ public class CabNotification extends i {
             }
 
             @Override
-            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 // 1 = swipe action state
                 if (actionState == 1) {
 
@@ -304,8 +304,8 @@ public class CabNotification extends i {
 
         };
 
-        H itemTouchHelper = new H(simpleCallback);
-        itemTouchHelper.a(mRecyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
+        itemTouchHelper.attachToRecyclerView(mRecyclerView);
     }
 
     /**
@@ -352,7 +352,7 @@ public class CabNotification extends i {
         rideDetail = new RideDetail(context, notifyarray);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.setItemAnimator(new r());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(rideDetail);
         initSwipe();
         return view;
@@ -362,11 +362,11 @@ public class CabNotification extends i {
      * Adapter over the maps built by the loaders. Each map carries "id", "title", "message",
      * "readstatus" and "image".
      */
-    class RideDetail extends RecyclerView.a_2<RideDetail.MyViewHolder> {
+    class RideDetail extends RecyclerView.Adapter<RideDetail.MyViewHolder> {
         ArrayList<HashMap<String, String>> Liststory;
         private Context context;
 
-        public class MyViewHolder extends RecyclerView.x {
+        public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView title2, message;
             CardView card;
             ImageView img;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.Picasso;
 import com.prilelix.cooplite.wheelsglobal.database.DBHandler;
@@ -26,7 +26,7 @@ import com.prilelix.cooplite.wheelsglobal.database.DBHandler;
  * Shows a single notification. Opening it marks that notification read in the table and clears
  * every system notification the app has posted.
  */
-public class CabNotification_click extends o {
+public class CabNotification_click extends AppCompatActivity {
     RelativeLayout cab_notification;
     String msg, id, action, title;
     TextView msgtxt;

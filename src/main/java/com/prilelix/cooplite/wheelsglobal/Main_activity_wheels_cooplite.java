@@ -122,6 +122,8 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         findViewById(R.id.refer).setOnClickListener(v -> startActivity(new Intent(this, Refer_page.class)));
         findViewById(R.id.coop_wallet_open).setOnClickListener(v -> startActivity(new Intent(this, CoopWallet.class)));
         findViewById(R.id.offers).setOnClickListener(v -> openOffers());
+        findViewById(R.id.profile).setOnClickListener(v -> startActivity(new Intent(this, Profile_lite.class)));
+        findViewById(R.id.offers_page).setOnClickListener(v -> startActivity(new Intent(this, com.prilelix.cooplite.wheelsglobal.coop_lite.Offers_lite.class)));
 
         setOutstationDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime()));
         if (sharedPreferences.getString("CabA", "").equals("")) {

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists offer coupons and opens a bottom dialog with each coupon's code, title and terms.
  */
-public class Offers_Recyclerview_Rest extends RecyclerView.a_2<Offers_Recyclerview_Rest.ViewHolder>
+public class Offers_Recyclerview_Rest extends RecyclerView.Adapter<Offers_Recyclerview_Rest.ViewHolder>
 {
     private List<Offers_Adapter> offers_adapter;
     private Context mCtx;
@@ -171,7 +171,7 @@ public class Offers_Recyclerview_Rest extends RecyclerView.a_2<Offers_Recyclervi
     /**
      * Caches the row's views so binding does not search the layout again.
      */
-    public class ViewHolder extends RecyclerView.x
+    public class ViewHolder extends RecyclerView.ViewHolder
     {
         TextView more_detail,coupan_code,title;
         ImageView coupon_image;

@@ -37,15 +37,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.p;
-import c.b.a.a.q;
-import c.b.a.r;
-import c.b.a.s;
-import c.b.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.squareup.picasso.Picasso;
 import com.prilelix.cooplite.wheelsglobal.Adapter.CountrylistAdapter;
 import com.prilelix.cooplite.wheelsglobal.database.ConnectivityReceiver;
@@ -64,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileEdit extends o implements View.OnClickListener,ConnectivityReceiver.ConnectivityReceiverListener {
+public class ProfileEdit extends AppCompatActivity implements View.OnClickListener,ConnectivityReceiver.ConnectivityReceiverListener {
     Button save;
     EditText firstName, lastName,mobile,edmail,otpEditText;
 
@@ -104,7 +105,7 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
 
 
     private void Countrycode() {
-        p stringRequest = new p(0, ShareData.COUNTRY_code, new s.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(0, ShareData.COUNTRY_code, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -123,9 +124,9 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
                 }
 
             }
-        }, new s.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(x error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -136,7 +137,7 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
                 return params;
             }
         };
-        q.a(context).a(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
 
     }
 
@@ -185,7 +186,7 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
                                     }
 
                                     ShareData.progressShow(context);
-                                    c.b.a.q<String> stringRequest = new p(1, ShareData.Upadate_Profile, new s.b_2<String>() {
+                                    Request<String> stringRequest = new StringRequest(1, ShareData.Upadate_Profile, new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {
                                             ShareData.progressDismish();
@@ -210,14 +211,10 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
                                                     }
 
                                                     if (email_verify.equalsIgnoreCase("yes")) {
-                                                        sharedPreferences.edit().putString("emailid_verify_key", "Verify ").commit();
+                                                        sharedPreferences.edit().putString("emailid_verify_key", "Verify").commit();
 
                                                     } else {
-                                                        sharedPreferences.edit().putString("emailid_verify_key", "not Verify ").commit();
-                                                        Intent intent = new Intent(ProfileEdit.this, Emailverifyprofile.class);
-                                                        intent.putExtra("emailid", emailId_value);
-
-                                                        startActivity(intent);
+                                                        sharedPreferences.edit().putString("emailid_verify_key", "not Verify").commit();
 
                                                     }
                                                     String savenumber=sharedPreferences.getString("mobile_number_key","");
@@ -245,10 +242,10 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
 
                                                 }else if (responce.equals("success")&&email.equalsIgnoreCase("yes")) {
                                                      if (email_verify.equalsIgnoreCase("yes")) {
-                                                         sharedPreferences.edit().putString("emailid_verify_key", "Verify ").commit();
+                                                         sharedPreferences.edit().putString("emailid_verify_key", "Verify").commit();
 
                                                      } else {
-                                                        sharedPreferences.edit().putString("emailid_verify_key", "not Verify ").commit();
+                                                        sharedPreferences.edit().putString("emailid_verify_key", "not Verify").commit();
                                                         Intent intent = new Intent(ProfileEdit.this, Emailverifyprofile.class);
                                                         intent.putExtra("emailid", emailId_value);
 
@@ -298,9 +295,9 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
                                                 e.printStackTrace();
                                             }
                                         }
-                                    }, new s.a_2() {
+                                    }, new Response.ErrorListener() {
                                         @Override
-                                        public void onErrorResponse(x error) {
+                                        public void onErrorResponse(VolleyError error) {
                                             ShareData.progressDismish();
 
 
@@ -328,9 +325,9 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
                                             return params;
                                         }
                                     };
-                                    r requestQueue = q.a(context);
+                                    RequestQueue requestQueue = Volley.newRequestQueue(context);
                                     stringRequest.setShouldCache(false);
-                                    requestQueue.a(stringRequest);
+                                    requestQueue.add(stringRequest);
 
                                 } else {
                                     Toast.makeText(context, "Enter Address", Toast.LENGTH_SHORT).show();
@@ -372,7 +369,7 @@ public class ProfileEdit extends o implements View.OnClickListener,ConnectivityR
 
     private void ShowAlertDialog(ProfileEdit profile, String title, boolean b) {
         context = ProfileEdit.this;
-        h dialog = new h(ProfileEdit.this);
+        BottomSheetDialog dialog = new BottomSheetDialog(ProfileEdit.this);
         dialog.setTitle("Upload From");
         dialog.setContentView(R.layout.dialoglayout);
         dialog.setTitle("Select an Option...");
@@ -565,7 +562,7 @@ if (bitmap!=null){
     }
     private void countryfetch() {
 
-        c.b.a.q<String> stringRequest = new p(0, ShareData.COUNTRY_List, new s.b_2<String>() {
+        Request<String> stringRequest = new StringRequest(0, ShareData.COUNTRY_List, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -582,9 +579,9 @@ if (bitmap!=null){
                 }
 
             }
-        }, new s.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(x error) {
+            public void onErrorResponse(VolleyError error) {
 
 
             }
@@ -597,13 +594,13 @@ if (bitmap!=null){
             }
         };
 
-        r requestQueue = q.a(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         stringRequest.setShouldCache(false);
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
     private void emailcheck() {
         ShareData.progressShow(context);
-            c.b.a.q<String> stringRequest = new p(1, ShareData.checkemail, new s.b_2<String>() {
+            Request<String> stringRequest = new StringRequest(1, ShareData.checkemail, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -630,10 +627,10 @@ if (bitmap!=null){
                     e.printStackTrace();
                 }
             }
-        }, new s.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(x error) {
+            public void onErrorResponse(VolleyError error) {
 
                 ShareData.progressDismish();
 
@@ -648,9 +645,9 @@ if (bitmap!=null){
             }
         };
 
-        r requestQueue = q.a(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         stringRequest.setShouldCache(false);
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 
@@ -685,7 +682,7 @@ if (bitmap!=null){
 
   private void mobilecheck() {
       ShareData.progressShow(ProfileEdit.this);
-    c.b.a.q<String> stringRequest = new p(1, ShareData.UPDATE_NUMBER_new, new s.b_2<String>() {
+    Request<String> stringRequest = new StringRequest(1, ShareData.UPDATE_NUMBER_new, new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
             ShareData.progressDismish();
@@ -712,10 +709,10 @@ if (bitmap!=null){
             }
 
         }
-    }, new s.a_2() {
+    }, new Response.ErrorListener() {
 
         @Override
-        public void onErrorResponse(x error) {
+        public void onErrorResponse(VolleyError error) {
 
             ShareData.progressDismish();
 
@@ -732,16 +729,16 @@ if (bitmap!=null){
         }
     };
 
-    r requestQueue = q.a(ProfileEdit.this);
+    RequestQueue requestQueue = Volley.newRequestQueue(ProfileEdit.this);
       stringRequest.setShouldCache(false);
-      requestQueue.a(stringRequest);
+      requestQueue.add(stringRequest);
 
 }
 
 
 
     private void profileUpdatephoto(String cid, String image,Bitmap imageDecode) {
-        c.b.a.q<String> stringRequest = new p(1, ShareData.UPDATEPIC, new s.b_2<String>() {
+        Request<String> stringRequest = new StringRequest(1, ShareData.UPDATEPIC, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -763,10 +760,10 @@ if (bitmap!=null){
 
 
             }
-        }, new s.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(x error) {
+            public void onErrorResponse(VolleyError error) {
 
                 ShareData.progressDismish();
 
@@ -781,9 +778,9 @@ if (bitmap!=null){
                 return params;
             }
         };
-        r requestQueue = q.a(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         stringRequest.setShouldCache(false);
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 
@@ -850,7 +847,7 @@ if (bitmap!=null){
                 otp_value = otpEditText.getText().toString();
                 if (!otp_value.equals("")) {
                     ShareData.progressShow(context);
-                    c.b.a.q<String> stringRequest = new p(1, ShareData.OTPs, new s.b_2<String>() {
+                    Request<String> stringRequest = new StringRequest(1, ShareData.OTPs, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             ShareData.progressDismish();
@@ -893,10 +890,10 @@ if (bitmap!=null){
                             }
 
                         }
-                    }, new s.a_2() {
+                    }, new Response.ErrorListener() {
 
                         @Override
-                        public void onErrorResponse(x error) {
+                        public void onErrorResponse(VolleyError error) {
 
                             ShareData.progressDismish();
 
@@ -914,9 +911,9 @@ if (bitmap!=null){
                         }
                     };
 
-                    r requestQueue = q.a(context);
+                    RequestQueue requestQueue = Volley.newRequestQueue(context);
                     stringRequest.setShouldCache(false);
-                    requestQueue.a(stringRequest);
+                    requestQueue.add(stringRequest);
                 } else {
                     Toast.makeText(context, "Enter four digit code", Toast.LENGTH_SHORT).show();
 
@@ -1094,6 +1091,7 @@ if (bitmap!=null){
         changeimage = (ImageView) findViewById(R.id.changeimage);
         verifytxt = (TextView) findViewById(R.id.verifytxt);
         imgeditnumber = (ImageView) findViewById(R.id.edmobileimae);
+        imgeditnumber.setOnClickListener(v -> mobile.setEnabled(true));
         changepoto = (TextView) findViewById(R.id.changephoto);
         firstName = (EditText) findViewById(R.id.ed_first_name);
         txtmissing= (TextView) findViewById(R.id.txtmissing);

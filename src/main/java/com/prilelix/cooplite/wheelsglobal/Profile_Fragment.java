@@ -28,10 +28,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
@@ -39,7 +39,7 @@ import com.prilelix.cooplite.wheelsglobal.database.ConnectivityReceiver;
 import com.prilelix.cooplite.wheelsglobal.database.Documentfsdetail;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class Profile_Fragment extends i implements View.OnClickListener,ConnectivityReceiver.ConnectivityReceiverListener
+public class Profile_Fragment extends Fragment implements View.OnClickListener,ConnectivityReceiver.ConnectivityReceiverListener
 {
     TextView lastName_TV,mobile_TV,edtgender,address_TV,password_TV,firstName_TV,mailID_TV,dob_TV,mobile_verify_TV;
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
@@ -221,7 +221,7 @@ public class Profile_Fragment extends i implements View.OnClickListener,Connecti
         });
         String badge=sharedPreferences.getString("badgeskey","");
         if(badge.equals("")){
-                d.a.a.c_2.a(getActivity());
+                me.leolin.shortcutbadger.ShortcutBadger.removeCount(getActivity());
         }
         if(!badge.equalsIgnoreCase(null) && !badge.equals(""))
         {
@@ -253,9 +253,9 @@ public class Profile_Fragment extends i implements View.OnClickListener,Connecti
                 if(isChecked)
                 {
                     Snackbar snackbar = Snackbar
-                            .a(buttonView, "You must have enough balance to send SMS to your safe list friends ", 0);
-                    snackbar.a("ACTION", null);
-                    snackbar.k();
+                            .make(buttonView, "You must have enough balance to send SMS to your safe list friends ", 0);
+                    snackbar.setAction("ACTION", null);
+                    snackbar.show();
                     sharedPreferences.edit().putString(ShareData.auto_share_flag,"yes").commit();
                 }
                 else
@@ -842,10 +842,10 @@ public class Profile_Fragment extends i implements View.OnClickListener,Connecti
     public void offerData()
     {
         String customerkey=sharedPreferences.getString("customerkey","");
-        F.a_2 builder=new F.a_2();
-        builder.a(30000L, TimeUnit.SECONDS);
-        builder.b(30000L,TimeUnit.SECONDS);
-        F client = builder.a();
+        OkHttpClient.Builder builder=new OkHttpClient.Builder();
+        builder.connectTimeout(30000L, TimeUnit.SECONDS);
+        builder.readTimeout(30000L,TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         //        Intializing Retrofit
         Retrofit retrofit= new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")
@@ -887,14 +887,14 @@ public class Profile_Fragment extends i implements View.OnClickListener,Connecti
         });
     }
     private boolean checkAndRequestPermissions() {
-        int cameraPermission = b.g.a.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            androidx.core.app.b_2.a(getActivity(),listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
+            androidx.core.app.ActivityCompat.requestPermissions(getActivity(),listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
             Toast.makeText(getActivity(),"Go to settings and enable permissions",Toast.LENGTH_LONG).show();
             return false;
         }
@@ -918,7 +918,7 @@ public class Profile_Fragment extends i implements View.OnClickListener,Connecti
                     // Check the storage permission
                     if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
 
-                        if(androidx.core.app.b_2.a(getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        if(androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         {
                             showDialogOK("Camera Permission required for Profile Edit",
                                     new DialogInterface.OnClickListener() {
@@ -942,10 +942,10 @@ public class Profile_Fragment extends i implements View.OnClickListener,Connecti
 
     private void showDialogOK(String message, DialogInterface.OnClickListener okListener)
     {
-        new n.a_2(getActivity())
-                .a(message)
-                .b("OK",okListener)
-                .a()
+        new AlertDialog.Builder(getActivity())
+                .setMessage(message)
+                .setPositiveButton("OK",okListener)
+                .create()
                 .show();
     }
 

@@ -2,10 +2,10 @@ package com.prilelix.cooplite.wheelsglobal;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.o;
-import androidx.fragment.app.F;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-public class Profile_lite extends o {
+public class Profile_lite extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -14,9 +14,9 @@ public class Profile_lite extends o {
 
         // Creates a new Profile_Fragment tagged "ProfileFragment" for Fullframlayout on every
         // onCreate, including after recreation.
-        F transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.Fullframlayout, new Profile_Fragment(), "ProfileFragment");
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.Fullframlayout, new Profile_Fragment(), "ProfileFragment");
+        transaction.commitAllowingStateLoss();
 
     }
 }

@@ -14,8 +14,8 @@ public class Offers_lite extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offers_lite);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.Fullframlayout, new RestPoint_fragments(), "ProfileFragment");
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.Fullframlayout, new RestPoint_fragments(), "ProfileFragment");
+        ft.commitAllowingStateLoss();
     }
 }

@@ -62,6 +62,15 @@ public class ShareData extends Application {
     public static String OTP = server() + "services/verifynumber.php";
     public static String COUNTRY_code = server() + "services/countrycode.php";
     public static String paymenturl = server() + "cab_services/ridepayment.php";
+    /** The profile: countries, save, email check and verification, photo, new number and its OTP check. */
+    public static String COUNTRY_List = server() + "services/countrylist.php";
+    public static String Upadate_Profile = server() + "services/updateprofile.php";
+    public static String checkemail = server() + "services/checkemail.php";
+    public static String verifyemailcid = server() + "services/verifyemailcid.php";
+    public static String resend_Url = server() + "services/resendverifyemail.php";
+    public static String UPDATEPIC = server() + "services/updateprofilepic.php";
+    public static String UPDATE_NUMBER_new = server() + "services/update_number_new.php";
+    public static String OTPs = server() + "services/verifynumber.php";
 
     private static ShareData mInstance;
     private static ProgressDialog progressDialog;
