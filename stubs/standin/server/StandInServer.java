@@ -53,6 +53,8 @@ public class StandInServer {
     public final History history;
     /** The details of the bookings that pushes name. */
     public final Notifications notifications;
+    /** Profiles: saved profiles, email verification links, photos, the complete wallet balance. */
+    public final Profiles profiles;
 
     public StandInServer(int port, String currentVersion) throws IOException {
         this.currentVersion = currentVersion;
@@ -68,6 +70,7 @@ public class StandInServer {
         fares = new Fares(this);
         history = new History(this);
         notifications = new Notifications(this);
+        profiles = new Profiles(this);
         http.start();
         log("listening on " + url());
     }
