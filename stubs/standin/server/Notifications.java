@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class Notifications {
 
-    /** The pictures of each cab the server holds, by kind: the cab, its service and its interior. */
+    /** The pictures of a cab, by kind: the cab, its service and its interior (addresses only; the server does not serve them). */
     static final String[] PICTURES = {"main", "service", "interior"};
 
     private final StandInServer server;

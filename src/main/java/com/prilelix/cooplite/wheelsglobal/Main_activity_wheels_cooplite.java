@@ -126,6 +126,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         findViewById(R.id.my_rides).setOnClickListener(v -> startActivity(new Intent(this, History_activity.class)));
         findViewById(R.id.profile).setOnClickListener(v -> startActivity(new Intent(this, Profile_lite.class)));
         findViewById(R.id.offers_page).setOnClickListener(v -> startActivity(new Intent(this, com.prilelix.cooplite.wheelsglobal.coop_lite.Offers_lite.class)));
+        findViewById(R.id.notifications).setOnClickListener(v -> startActivity(new Intent(this, AllNotification.class)));
 
         setOutstationDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime()));
         if (sharedPreferences.getString("CabA", "").equals("")) {

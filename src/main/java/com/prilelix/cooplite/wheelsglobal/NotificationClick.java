@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -246,8 +247,10 @@ public class NotificationClick extends AppCompatActivity
                     dbHandler = new DBHandler(NotificationClick.this);
                     dbHandler = dbHandler.openToWrite();
 
-                    //Deleting a single row
-                    dbHandler.removeSingleNotification(id);
+                    //Deleting a single row: id is the booking's order id, the row goes by its own id
+                    Cursor row = dbHandler.getDetails(context, id);
+                    row.moveToFirst();
+                    dbHandler.removeSingleNotification(row.getString(0));
                     dbHandler.close();
 
                     Intent intent1 = new Intent(getApplicationContext(),

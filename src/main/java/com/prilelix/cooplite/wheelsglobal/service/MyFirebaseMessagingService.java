@@ -200,7 +200,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         sharedPreferences.edit().putString("badgeskey1", String.valueOf(badgeCount1)).apply();
         Intent intent2 = new Intent(MyFirebaseMessagingService.this, Offers.class);
         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Offers reads the kind of ride from its extras: a push lists the city ride offers.
+        // Offers reads the kind of ride from its extras: a push opens the offers as for a city cab.
         intent2.putExtra("ridetype", "samestation");
         intent2.putExtra("autoride", "");
         sharedPreferences.edit().putString("mainflagkey", "wheel").apply();
@@ -994,6 +994,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // via ride_again.
                                 if (RideBooking.Instance() == null) {
                                     Intent cancelintent = new Intent(MyFirebaseMessagingService.this, CheckTheRide.class);
+                                    // a service starts a screen only in a task of its own
+                                    cancelintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     cancelintent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     cancelintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(cancelintent);
