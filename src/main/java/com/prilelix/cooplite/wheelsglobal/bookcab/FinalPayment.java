@@ -733,11 +733,13 @@ public class FinalPayment extends AppCompatActivity {
                 Toast.makeText(context, "You have selected cash mode wait for Driver Acceptance", Toast.LENGTH_SHORT).show();
             } else if (strtotal.equalsIgnoreCase("0")) {
                 Toast.makeText(context, "As total ride bill is 0 so wait for Driver Acceptance", Toast.LENGTH_SHORT).show();
+            } else if (sharedPreferences.getString("paytype_key", "").equalsIgnoreCase("Paytm")) {
+                serivechecksum(sharedPreferences.getString(ShareData.BOOKINGID, ""), sharedPreferences.getString("outstation", "").equalsIgnoreCase("yes") ? "outstation" : "cab", strtotal);
             } else {
                 coop_walletclick.show();
                 if (sharedPreferences.getString("paytype_key", "").equalsIgnoreCase("Card")) {
-                    sharedPreferences.edit().putString(ShareData.BOOKINGID, "").apply();
-                    sharedPreferences.edit().putString(ShareData.TOKEN, "").apply();
+                    sharedPreferences.edit().putString(ShareData.BOOKINGID, "");
+                    sharedPreferences.edit().putString(ShareData.TOKEN, "");
                     sharedPreferences.edit().putString("ridestat", "").apply();
                 }
             }
@@ -927,6 +929,15 @@ public class FinalPayment extends AppCompatActivity {
                         total_rental = paymentdetailslist.get(0).getTotal();
                         extra_km_chrages_rental = paymentdetailslist.get(0).getExtra_km_chrages();
                         extra_km_rental = paymentdetailslist.get(0).getExtra_km();
+                        base_fare = base_fare_rental;
+                        km_charges = extra_km_chrages_rental;
+                        minute_charges = extra_min_charges_rental;
+                        gst = gst_rental;
+                        coupon_applied = coupon_applied_rental;
+                        coupon_price = coupon_price_rental;
+                        coupon_code = coupon_code_rental;
+                        minimum_fare = offer_applied = cancel_charge = cashback_redeemed = cashback_credited = "no";
+                        waiting_charges = state_mcd = toll_tax = parking = cancel_fare = "0";
                         ptxt.setText(pickup);
                         rental_pickup.setText(pickup);
                         rental_drop.setText(dropoff);

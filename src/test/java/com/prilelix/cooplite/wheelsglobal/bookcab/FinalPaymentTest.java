@@ -100,6 +100,11 @@ public class FinalPaymentTest {
         // the 1 hr 10 km package 250, 4 km beyond it at 10, 15 min beyond it at 2, and 5% GST
         assertEquals("₹ 336", text(pay, R.id.totaltxt));
         assertEquals("Ring Road", text(pay, R.id.rental_pickup));
+        pay.findViewById(R.id.faredetail).performClick();
+        fare = ShadowDialog.getLatestDialog();
+        assertEquals("₹ 336", text(fare, R.id.totalfare));
+        assertEquals("₹ 250", text(fare, R.id.basicfare));
+        assertEquals("₹ 30", text(fare, R.id.minutefare));
         tearDown();
 
         Bookings.Booking round = new Bookings.Booking("B7003", "C7003", "outstation", "Plus");
@@ -145,6 +150,16 @@ public class FinalPaymentTest {
         assertEquals("40", prefs.getString("coop_scheme", ""));
         assertEquals("no", prefs.getString("coop_referral", ""));
         assertEquals("40", server.wallets.balance(cid, Wallets.SCHEME));
+    }
+
+    @Test
+    public void paytmAfterACityRideEndsUnpaidWithTheBalanceAsItWas() {
+        server.wallets.add("C7008", Wallets.WALLET, "500", "Credit", "T1", "Added");
+        FinalPayment pay = pay("C7008", "B7008", "city", "Eco", 8, 12, null);
+        pay.findViewById(R.id.rdpaytm).performClick();
+        pay.findViewById(R.id.cntinue).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btncontinue) != null);
+        assertEquals("500", server.wallets.balance(cid, Wallets.WALLET));
     }
 
     @Test
