@@ -1,11 +1,15 @@
 /*
  * The stand-in server's booking area (the endpoints of CheckTheRide and RideBooking): a request
- * takes the nearest free driver of its kind of cab within the rate card's range of the pickup; that
+ * takes the first free driver of the uids it lists (the online drivers the app found, nearest first),
+ * or, listing none, the nearest free driver of its kind of cab within the rate card's range of the
+ * pickup; that
  * driver, whose app the stand-in plays, has accepted it by the time the rider's app next asks; the
  * accepted booking gives the driver's details and takes a new destination; a cancel frees the driver;
  * the driver ends the ride with its km and minutes (end), which the fare of the ride is made from.
  */
 package standin.server;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -100,6 +104,7 @@ public class Bookings {
         booking.status = "ended";
         if (booking.driver != null) {
             booking.driver.free = true;
+            rides.publish();
         }
         StandInServer.log("booking " + id + " ended after " + km + " km, " + minutes + " min");
     }
@@ -123,6 +128,17 @@ public class Bookings {
         return nearest;
     }
 
+    /** The first free driver of the uids the app sent (a JSON list), other than not. */
+    private Rides.Driver firstFree(String uids, Rides.Driver not) {
+        for (String id : new Gson().fromJson(uids, String[].class)) {
+            Rides.Driver d = rides.drivers.get(id);
+            if (d != null && d.free && d != not) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     private static Map<String, Object> details(String details, String driver) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("Details", details);
@@ -131,12 +147,13 @@ public class Bookings {
     }
 
     /** Offers the booking to a driver; its token is what the rider's app asks about next. */
-    private Map<String, Object> offer(Booking booking, Rides.Driver not) {
-        Rides.Driver driver = nearestFree(booking.category, booking.pickLatitude, booking.pickLongitude, not);
+    private Map<String, Object> offer(Booking booking, Rides.Driver not, String uids) {
+        Rides.Driver driver = uids.isEmpty() ? nearestFree(booking.category, booking.pickLatitude, booking.pickLongitude, not) : firstFree(uids, not);
         if (driver == null) {
             return details("Failure", "No");
         }
         driver.free = false;
+        rides.publish();
         booking.driver = driver;
         booking.status = "requested";
         booking.token = Long.toHexString(ThreadLocalRandom.current().nextLong());
@@ -157,7 +174,7 @@ public class Bookings {
         booking.round = p.containsKey("package");
         booking.distance = Rides.tripKm(p);
         booking.request = p;
-        Map<String, Object> answer = offer(booking, null);
+        Map<String, Object> answer = offer(booking, null, p.getOrDefault("driver_uids", ""));
         if (booking.driver != null) {
             bookings.put(booking.id, booking);
         }
@@ -172,7 +189,8 @@ public class Bookings {
         }
         Rides.Driver previous = booking.driver;
         previous.free = true;
-        return offer(booking, previous);
+        rides.publish();
+        return offer(booking, previous, p.getOrDefault("driver_uids", ""));
     }
 
     private Object checkAcceptance(Map<String, String> p) {
@@ -222,6 +240,7 @@ public class Bookings {
         booking.status = "cancelled";
         booking.reason = reason;
         booking.driver.free = true;
+        rides.publish();
         StandInServer.log("booking " + booking.id + " cancelled by the rider: " + reason);
     }
 

@@ -1,11 +1,20 @@
 /*
  * Stand-in backend, the ride part: the drivers it knows (where they are, their kind of cab), the
  * fares of each kind of ride from its rate cards, the rental packages, and the check of a rider's
- * new number by an OTP (which it writes to its log, as the SMS would carry it).
+ * new number by an OTP (which it writes to its log, as the SMS would carry it). As the drivers' own
+ * app would, it keeps each driver's point and status in the project's Firebase database (publish),
+ * where the riders' app looks for drivers; that database is in memory, so an app in this process
+ * (the tests, the start command) sees them.
  */
 package standin.server;
 
+import com.firebase.geofire.GeoFire;
+import com.firebase.geofire.GeoLocation;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,7 +54,21 @@ public class Rides {
         }
     }
 
-    public final Map<String, Driver> drivers = new LinkedHashMap<>();
+    /** The drivers by id; one taken off leaves the database too. */
+    public final Map<String, Driver> drivers = new LinkedHashMap<String, Driver>() {
+        @Override
+        public Driver remove(Object id) {
+            Driver driver = super.remove(id);
+            publish();
+            return driver;
+        }
+
+        @Override
+        public void clear() {
+            super.clear();
+            publish();
+        }
+    };
     /** OTPs sent to riders' new numbers, by number. */
     public final Map<String, String> numberOtps = new HashMap<>();
     /** Numbers riders verified, by cid. */
@@ -92,7 +115,20 @@ public class Rides {
     public Driver addDriver(String id, String category, double latitude, double longitude) {
         Driver driver = new Driver(id, category, latitude, longitude);
         drivers.put(id, driver);
+        publish();
         return driver;
+    }
+
+    /** Writes each driver's point under "geofire" and its status under "driver/<id>": "online" while free. */
+    public synchronized void publish() {
+        DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+        root.child("geofire").setValue(null);
+        root.child("driver").setValue(null);
+        GeoFire geoFire = new GeoFire(root.child("geofire"));
+        for (Driver d : drivers.values()) {
+            geoFire.setLocation(d.id, new GeoLocation(d.latitude, d.longitude), null);
+            root.child("driver").child(d.id).setValue(Collections.singletonMap("status", d.free ? "online" : "busy"));
+        }
     }
 
     /** Great-circle distance in km. */

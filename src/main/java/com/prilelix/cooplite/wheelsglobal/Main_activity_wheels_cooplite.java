@@ -22,7 +22,9 @@ import com.prilelix.cooplite.wheelsglobal.bookcab.Eco;
 import com.prilelix.cooplite.wheelsglobal.bookcab.GPSTracker;
 import com.prilelix.cooplite.wheelsglobal.bookcab.Plu;
 import com.prilelix.cooplite.wheelsglobal.coop_lite.History_activity;
+import com.prilelix.cooplite.wheelsglobal.database.SearchDestination;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
+import com.prilelix.cooplite.wheelsglobal.sharedata.SharedPreference2;
 import com.prilelix.cooplite.wheelsglobal.wingsFragments.ConfirmPickUpModelClass;
 
 import java.text.DecimalFormat;
@@ -233,6 +235,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
                 .putString(ShareData.DES_Location_longitude, String.valueOf(destination.longitude))
                 .putString(ShareData.DES_ADDRESS_ONE, address1)
                 .putString(ShareData.DESTINATION_CITY, city(destination)).apply();
+        new SharedPreference2().addFavorite(this, new SearchDestination(address1, "", destination.latitude, destination.longitude));
         searchFares();
     }
 

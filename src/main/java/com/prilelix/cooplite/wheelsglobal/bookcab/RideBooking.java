@@ -42,8 +42,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The ride screen that CheckTheRide opens once a driver has accepted: the booked driver, cab and
  * OTP from the preferences CheckTheRide stored, reloaded from the server; the destination changed
- * through UpdateAddress; the rider's cancel; the end of the ride (the "provid" broadcast of the
- * "Cab Booking" push) opens FinalPayment.
+ * through UpdateAddress; the rider's cancel; the message of the "Started" push (its "providers"
+ * broadcast); the end of the ride (the "provid" broadcast of the "Cab Booking" push) opens FinalPayment.
  */
 public class RideBooking extends AppCompatActivity {
 
@@ -54,7 +54,7 @@ public class RideBooking extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     TextView destination;
     boolean rental, outstation;
-    BroadcastReceiver rideOver;
+    BroadcastReceiver rideOver, rideStarted;
 
     public static RideBooking Instance() {
         return instance;
@@ -108,6 +108,13 @@ public class RideBooking extends AppCompatActivity {
             }
         };
         registerReceiver(rideOver, new IntentFilter("provid"));
+        rideStarted = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                ((TextView) findViewById(R.id.ride_message)).setText(intent.getStringExtra("msg"));
+            }
+        };
+        registerReceiver(rideStarted, new IntentFilter("providers"));
     }
 
     private void showRide() {
@@ -117,9 +124,11 @@ public class RideBooking extends AppCompatActivity {
         ((TextView) findViewById(R.id.car_number)).setText(sharedPreferences.getString("book_cabno_key", ""));
         ((TextView) findViewById(R.id.car_model)).setText(sharedPreferences.getString("book_cabtype_key", "") + " " + sharedPreferences.getString("book_cabmodel_key", ""));
         ((TextView) findViewById(R.id.otp)).setText("OTP " + sharedPreferences.getString(ShareData.KAABIT_BOOKING_OTP, ""));
-        // A destination changed in UpdateAddress is kept under the Temp_ keys.
+        // A destination changed in UpdateAddress is kept under the Temp_ keys; Booking clears a
+        // rental's destination point, and the address it leaves is not this ride's.
         String changed = sharedPreferences.getString(rental ? ShareData.Temp_Destination_Address : ShareData.Temp_Destination_Addresscab, "");
-        destination.setText(changed.equals("") ? sharedPreferences.getString(ShareData.DES_ADDRESS_ONE, "") : changed);
+        String booked = rental && sharedPreferences.getString(ShareData.DES_Location_latitude, "").equals("") ? "" : sharedPreferences.getString(ShareData.DES_ADDRESS_ONE, "");
+        destination.setText(changed.equals("") ? booked : changed);
 
         String driverimage = sharedPreferences.getString(ShareData.Imagedrive, "");
         if (!driverimage.equalsIgnoreCase("")) {
@@ -296,6 +305,7 @@ public class RideBooking extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(rideOver);
+        unregisterReceiver(rideStarted);
         instance = null;
     }
 }

@@ -231,6 +231,7 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                     DecimalFormat df = new DecimalFormat("#.######");
                     Double fare_lat = Double.valueOf(df.format(home_office_latlng.latitude));
                     Double fare_lng = Double.valueOf(df.format(home_office_latlng.longitude));
+                    new SharedPreference2().addFavorite(getApplicationContext(), new SearchDestination(home_office_address, "", home_office_latlng.latitude, home_office_latlng.longitude));
                     // A "rental" value equal to "yes" in any case goes to updateAddress and the
                     // Temp_ keys, and also clears NearToDist. Any other value, including a missing
                     // one, goes to updateAddressnew and the cab keys.

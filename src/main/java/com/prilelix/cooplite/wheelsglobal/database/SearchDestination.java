@@ -10,6 +10,13 @@ public class SearchDestination {
     private double latitude;
     private double longitude;
 
+    public SearchDestination(String name, String address, double latitude, double longitude) {
+        this.name = name;
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public String getName() {
         return name;
     }

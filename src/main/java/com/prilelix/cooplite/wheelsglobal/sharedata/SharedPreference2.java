@@ -26,4 +26,16 @@ public class SharedPreference2 {
         }
         return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, SearchDestination[].class)));
     }
+
+    /** Keeps a destination the rider took, first in the list; the same address is not kept twice. */
+    public void addFavorite(Context context, SearchDestination destination) {
+        List<SearchDestination> favorites = getFavorites(context);
+        for (int i = favorites.size() - 1; i >= 0; i--) {
+            if (favorites.get(i).getName().equals(destination.getName()) && favorites.get(i).getAddress().equals(destination.getAddress())) {
+                favorites.remove(i);
+            }
+        }
+        favorites.add(0, destination);
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(FAVORITES, new Gson().toJson(favorites)).apply();
+    }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Locale;
 
+import standin.server.Bookings;
 import standin.server.Rides;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,7 @@ public class BookingTest {
     @After
     public void tearDown() {
         rides.drivers.clear();
+        StandIn.server().bookings.bookings.clear();
     }
 
     private Booking open(String from) {
@@ -129,6 +132,31 @@ public class BookingTest {
         Intent started = confirm(open(null));
         assertEquals(CheckTheRide.class.getName(), started.getComponent().getClassName());
         assertEquals("[]", prefs.getString(ShareData.driverarray, ""));
+    }
+
+    @Test
+    public void aRequestFromTheHomeScreenBooksTheNearestOnlineDriverOfThoseItFound() {
+        rides.addDriver("d-mid", "Eco", 21.178, 72.838);
+        Rides.Driver busy = rides.addDriver("d-busy", "Eco", 21.1702, 72.8302);
+        rides.addDriver("d-near", "Eco", 21.171, 72.831);
+        busy.free = false;
+        rides.publish();
+        Main_activity_wheels_cooplite home = Robolectric.buildActivity(Main_activity_wheels_cooplite.class).setup().get();
+        StandIn.idleUntil(() -> ((TextView) home.findViewById(R.id.eco_fare)).getText().toString().contains("₹"));
+        home.findViewById(R.id.ride_now).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Booking.class.getName(), opened.getComponent().getClassName());
+        Booking booking = Robolectric.buildActivity(Booking.class, opened).setup().get();
+        StandIn.idleUntil(() -> booking.mMap != null && booking.mMap.getMarkers().size() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(CheckTheRide.class.getName(), confirm(booking).getComponent().getClassName());
+        assertEquals("[\"d-near\",\"d-mid\"]", prefs.getString(ShareData.driverarray, ""));
+        Robolectric.buildActivity(CheckTheRide.class).setup();
+        StandIn.idleUntil(() -> !prefs.getString(ShareData.TOKEN, "").isEmpty());
+        Bookings.Booking ride = StandIn.server().bookings.byToken(prefs.getString(ShareData.TOKEN, ""));
+        assertEquals("[\"d-near\",\"d-mid\"]", ride.request.get("driver_uids"));
+        assertEquals("d-near", ride.driver.id);
     }
 
     @Test

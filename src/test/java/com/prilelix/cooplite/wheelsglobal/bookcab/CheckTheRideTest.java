@@ -25,6 +25,7 @@ import com.prilelix.cooplite.wheelsglobal.Main_activity_wheels_cooplite;
 import com.prilelix.cooplite.wheelsglobal.R;
 import com.prilelix.cooplite.wheelsglobal.StandIn;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
+import com.prilelix.cooplite.wheelsglobal.sharedata.SharedPreference2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +74,7 @@ public class CheckTheRideTest {
         server.bookings.bookings.clear();
         Places.known.clear();
         RideBooking.instance = null;
+        app.getSharedPreferences(SharedPreference2.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     private Rides.Driver driver() {
@@ -156,5 +158,16 @@ public class CheckTheRideTest {
         Bookings.Booking booking = server.bookings.bookings.get(prefs.getString(ShareData.BOOKINGID, ""));
         assertEquals("Station Road, Surat", booking.dropAddress);
         assertEquals(21.205, booking.dropLatitude, 1e-6);
+
+        // The next change lists it under the recent places, and choosing it sets the destination.
+        ride.findViewById(R.id.change_destination).performClick();
+        UpdateAddress next = Robolectric.buildActivity(UpdateAddress.class, nextStarted()).setup().get();
+        next.findViewById(R.id.location_address).performClick();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.recentid).getVisibility());
+        RecyclerView recent = next.findViewById(R.id.home_office_recycler);
+        StandIn.idleUntil(() -> recent.getChildCount() > 0);
+        assertEquals("Station Road, Surat", ((TextView) recent.getChildAt(0).findViewById(R.id.address)).getText().toString());
+        recent.getChildAt(0).performClick();
+        assertEquals("Station Road, Surat", next.home_office_address);
     }
 }

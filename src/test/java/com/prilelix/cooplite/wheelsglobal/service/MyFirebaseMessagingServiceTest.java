@@ -123,6 +123,19 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void theStartedPushShowsItsMessageOnARentalsRideScreen() {
+        booking("9101");
+        prefs.edit().putString("customerkey", "C9101").putString(ShareData.BOOKINGID, "9101").putString("rental", "yes")
+                .putString(ShareData.DES_ADDRESS_ONE, "Athwa Gate").commit();
+        ActivityController<RideBooking> ride = Robolectric.buildActivity(RideBooking.class).setup();
+        assertEquals("", ((TextView) ride.get().findViewById(R.id.destination)).getText().toString());
+        push("title", "Started", "message", "Your ride has started");
+        TextView message = ride.get().findViewById(R.id.ride_message);
+        StandIn.idleUntil(() -> message.getText().toString().equals("Your ride has started"));
+        ride.destroy();
+    }
+
+    @Test
     public void anOfferPushOpensTheOffers() {
         prefs.edit().putString("customerkey", "C9102").commit();
         Notification offer = push("title", "Offer", "message", "Rs 50 off");
