@@ -1,7 +1,7 @@
 /*
  * The stand-in server's ride history: each user's past bookings of each kind (city cab, outstation,
  * rental) from the bookings it holds (Bookings). A ride's end, its km and minutes, is the driver's
- * app's part: Bookings.end plays it. The fare comes from the rate cards and rental packages of Rides.
+ * app's part: Bookings.end plays it. An ended ride's fare is the one its payment screen showed (Fares).
  */
 package standin.server;
 
@@ -28,6 +28,10 @@ public class History {
         return new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(new Date(millis));
     }
 
+    private static String figure(Map<String, Object> fare, String key) {
+        return String.valueOf(fare.getOrDefault(key, "0"));
+    }
+
     private static String or(String value, String none) {
         return value == null || value.isEmpty() ? none : value;
     }
@@ -43,6 +47,7 @@ public class History {
         return Map.of("Response", list);
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, String> row(Bookings.Booking b, boolean ride) {
         Map<String, String> rating = server.wallets.ratings.getOrDefault(b.id, Map.of());
         Map<String, String> row = new LinkedHashMap<>();
@@ -63,59 +68,44 @@ public class History {
         row.put("rating", or(rating.get("rating"), "0"));
         row.put("star_rating", or(rating.get("star_rating"), "No"));
         row.put("notes", or(rating.get("notes"), "No"));
-        row.put("coupon", "no");
-        Rides.Rate rate = server.rides.rates.get(b.category);
-        double km = !ride ? 0 : b.rideKm, fare = 0;
-        if (b.kind.equals("city")) {
-            // The rate card's base and km fare, at least its minimum fare.
-            double trip = !ride ? 0 : Math.max(rate.min, rate.base + rate.perKm * km);
-            row.put("base_fare", Rides.rupees(!ride ? 0 : rate.base));
-            row.put("km_charges", Rides.rupees(!ride ? 0 : trip - rate.base));
-            row.put("minute_charges", "0");
-            row.put("wait_charges", "0");
-            row.put("toll_tax", "0");
-            row.put("mcd_tax", "0");
-            row.put("parking", "0");
-            row.put("trip_fare", Rides.rupees(trip));
-            row.put("sub_total", Rides.rupees(trip));
-            row.put("cancellation_fees", or(b.cancelCharges, "0"));
-            fare = trip;
-        } else if (b.kind.equals("outstation")) {
-            // The booked distance (both ways for a round trip) at the km rate, the km driven beyond
-            // it at the same rate, and the driver's allowance of the outstation search.
-            boolean round = b.round;
-            double booked = Rides.number(b.request, "distance") * (round ? 2 : 1), extra = Math.max(0, km - booked);
-            double allowance = !ride ? 0 : 250;
-            row.put("trip", round ? "round" : "single");
-            row.put("kms", Rides.rupees(km));
-            row.put("base_km", Rides.rupees(booked));
-            row.put("base_km_charges", Rides.rupees(!ride ? 0 : rate.perKm * booked));
-            row.put("remaining_kms", Rides.rupees(extra));
-            row.put("remaining_kms_charges", Rides.rupees(rate.perKm * extra));
-            row.put("duration", (!ride ? 0 : b.rideMinutes) + " min");
-            row.put("duration_charges", "0");
-            row.put("driver_charges", Rides.rupees(allowance));
-            row.put("night_charges", "0");
-            fare = !ride ? 0 : Math.round(rate.perKm * booked) + Math.round(rate.perKm * extra) + allowance;
-        } else {
-            // The package's fare as the rental search gives it, then the km and minutes beyond it.
-            Object[] pkg = server.rides.packages.get(b.pkg);
-            double extraKm = !ride ? 0 : Math.max(0, km - (int) pkg[2]);
-            int extraMin = !ride ? 0 : Math.max(0, b.rideMinutes - (int) pkg[1] * 60);
-            double base = !ride ? 0 : (int) pkg[1] * 150 + (int) pkg[2] * rate.perKm;
-            fare = base + extraKm * rate.perKm + extraMin * 2;
-            row.put("package", (String) pkg[0]);
-            row.put("base_fare", Rides.rupees(base));
-            row.put("trip_fare", Rides.rupees(base));
-            row.put("extra_km", Rides.rupees(extraKm));
-            row.put("extra_km_charges", Rides.rupees(extraKm * rate.perKm));
-            row.put("extra_min", String.valueOf(extraMin));
-            row.put("extra_min_charges", String.valueOf(extraMin * 2));
-            row.put("sub_total", Rides.rupees(fare));
+        // An ended ride's figures are the ones its payment screen showed (Fares); a cancelled one has none.
+        Map<String, Object> fare = Map.of();
+        if (ride) {
+            Map<String, String> id = Map.of("booking_id", b.id);
+            List<Object> fares = b.kind.equals("city") ? server.fares.city(id) : b.kind.equals("outstation") ? server.fares.outstation(id) : server.fares.rental(id);
+            fare = (Map<String, Object>) fares.get(0);
         }
-        double gst = fare * rate.gst / 100;
-        row.put(b.kind.equals("outstation") ? "tax" : "gst", Rides.rupees(gst));
-        row.put("total", Rides.rupees(fare + gst));
+        String total = figure(fare, "total"), tax = figure(fare, b.kind.equals("outstation") ? "tax" : "gst");
+        String subTotal = String.valueOf(Long.parseLong(total) - Long.parseLong(tax));
+        row.put("coupon", "yes".equals(fare.get("coupon_applied")) ? figure(fare, "coupon_price") : "no");
+        if (b.kind.equals("city")) {
+            row.put("base_fare", figure(fare, "base_fare"));
+            row.put("km_charges", figure(fare, "km_charges"));
+            row.put("minute_charges", figure(fare, "minute_charges"));
+            row.put("wait_charges", figure(fare, "waiting_charges"));
+            row.put("toll_tax", figure(fare, "toll_tax"));
+            row.put("mcd_tax", figure(fare, "state_mcd"));
+            row.put("parking", figure(fare, "parking"));
+            row.put("trip_fare", subTotal);
+            row.put("sub_total", subTotal);
+            row.put("cancellation_fees", or(b.cancelCharges, "0"));
+        } else if (b.kind.equals("outstation")) {
+            row.put("trip", b.round ? "Round" : "Single");
+            for (String key : new String[]{"kms", "base_km", "base_km_charges", "remaining_kms", "remaining_kms_charges", "duration", "duration_charges", "driver_charges", "night_charges"}) {
+                row.put(key, figure(fare, key));
+            }
+        } else {
+            row.put("package", (String) server.rides.packages.get(b.pkg)[0]);
+            row.put("base_fare", figure(fare, "base_fare"));
+            row.put("trip_fare", figure(fare, "base_fare"));
+            row.put("extra_km", figure(fare, "extra_km"));
+            row.put("extra_km_charges", figure(fare, "extra_km_chrages"));
+            row.put("extra_min", figure(fare, "extra_min"));
+            row.put("extra_min_charges", figure(fare, "extra_min_charges"));
+            row.put("sub_total", subTotal);
+        }
+        row.put(b.kind.equals("outstation") ? "tax" : "gst", tax);
+        row.put("total", total);
         return row;
     }
 }

@@ -9,8 +9,8 @@ import android.os.Bundle;
 
 public class PaytmPGService {
 
-    /** The STATUS every transaction answers with: unpaid (only a test may set another). */
-    public static String status = "TXN_FAILURE";
+    /** The STATUS every transaction answers with: unpaid. */
+    private static final String STATUS = "TXN_FAILURE";
 
     public static PaytmPGService getProductionService() {
         return new PaytmPGService();
@@ -22,7 +22,7 @@ public class PaytmPGService {
     public void startPaymentTransaction(Context context, boolean hideHeader, boolean sendAllChecksumResponseParamsToPG,
                                         PaytmPaymentTransactionCallback callback) {
         Bundle response = new Bundle();
-        response.putString("STATUS", status);
+        response.putString("STATUS", STATUS);
         callback.onTransactionResponse(response);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Maps SDK (play-services-maps; its map cannot render here): a map that
- * draws nothing but keeps its camera position, its markers, its type and its listeners. Each
+ * draws nothing but keeps its camera position, its markers and its listeners. Each
  * camera move (moveCamera, animateCamera) takes effect at once; like the real map, it then tells
  * the listeners on the main thread, later: move started, move, and one idle once the moves made
  * in a row are over.
@@ -49,7 +49,6 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
-    private int mapType = MAP_TYPE_NORMAL;
     private OnCameraIdleListener onCameraIdleListener;
     private OnCameraMoveListener onCameraMoveListener;
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
@@ -122,22 +121,10 @@ public final class GoogleMap {
         return uiSettings;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-    }
-
-    public void setBuildingsEnabled(boolean enabled) {
-    }
-
-    public boolean setIndoorEnabled(boolean enabled) {
-        return false;
     }
 
     public void setTrafficEnabled(boolean enabled) {

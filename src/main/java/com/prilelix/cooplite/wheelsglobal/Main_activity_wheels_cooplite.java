@@ -182,11 +182,11 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
             editor.putString(keys[i], approx[i] == null ? "" : approx[i]);
         }
         editor.apply();
-        // A cab ride lists every coupon (each contains ""); auto and bike rides list those of their kind.
+        // A cab ride lists the city coupons (their types contain "city"); auto and bike rides list those of their kind.
         String cab = sharedPreferences.getString("CabA", "Eco");
         startActivity(new Intent(this, Offers.class)
                 .putExtra("ridetype", kind.equals("oneway") || kind.equals("round") ? "outstation" : "samestation")
-                .putExtra("autoride", cab.equals("Auto") ? "auto" : cab.equals("Bike") ? "bike" : ""));
+                .putExtra("autoride", cab.equals("Auto") ? "auto" : cab.equals("Bike") ? "bike" : "city"));
     }
 
     /** The kind of ride; the booking screens read it from rental, outstation, ride_type and button_pressed. */

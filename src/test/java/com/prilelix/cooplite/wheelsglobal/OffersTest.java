@@ -115,12 +115,13 @@ public class OffersTest {
     }
 
     @Test
-    public void aCouponNotForThisRideAnInvalidAndAUsedCodeAreRefused() {
+    public void aCabRideListsOnlyCityCouponsAndRefusesAnInvalidAndAUsedCode() {
         ecoFare();
         coupons.used.put("c-offers", Set.of("CITY10"));
         Offers offers = openOffers();
-        row(offers, "AUTO20").findViewById(R.id.coupon_apply).performClick();
-        assertEquals("This Coupon is not applicable for Cab ride", ShadowToast.getTextOfLatestToast());
+        row(offers, "CAB50");
+        // not AUTO20, TRIP100, nor the used CITY10
+        assertEquals(1, ((RecyclerView) offers.findViewById(R.id.recyclerView_offer)).getAdapter().getItemCount());
         typeCode(offers, "NOSUCH", "Invalid Coupon Code");
         typeCode(offers, "CITY10", "Already Used");
         assertEquals("", ((TextView) home.findViewById(R.id.coupon_text)).getText().toString());

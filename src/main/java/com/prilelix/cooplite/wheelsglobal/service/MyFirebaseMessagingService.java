@@ -202,9 +202,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Offers reads the kind of ride from its extras: a push opens the offers as for a city cab.
         intent2.putExtra("ridetype", "samestation");
-        intent2.putExtra("autoride", "");
+        intent2.putExtra("autoride", "city");
         sharedPreferences.edit().putString("mainflagkey", "wheel").apply();
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent2, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this);
@@ -369,7 +369,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The extra key here is "action1", while the cab variants use "action".
         intent2.putExtra("action1", "firebase");
         sharedPreferences.edit().putString("mainflagkey", "wheel").apply();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -395,7 +395,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, Login_coop_lite.class);
         intent.putExtra("flag", "main");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -434,7 +434,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, Login_coop_lite.class);
         intent.putExtra("flag", "main");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -562,7 +562,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent2.putExtra("id", id);
             sharedPreferences.edit().putString("mainflagkey", "wheel").apply();
             sharedPreferences.edit().putString("DriverImageAccept", "").apply();
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -593,7 +593,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent2.putExtra("image", image);
         intent2.putExtra("action", "firebase");
         sharedPreferences.edit().putString("mainflagkey", "wheel").apply();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -632,7 +632,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent2.putExtra("image", image);
         intent2.putExtra("action", "firebase");
         sharedPreferences.edit().putString("mainflagkey", "wheel").apply();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notificationimage);
         // The custom collapsed layout must contain an ImageView with id image.
@@ -686,7 +686,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent2.putExtra("action", "Home Fragment");
         sharedPreferences.edit().putString(ShareData.booking_status_flag, "RideBooking").apply();
         sharedPreferences.edit().putString("mainflagkey", "wheel").apply();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);

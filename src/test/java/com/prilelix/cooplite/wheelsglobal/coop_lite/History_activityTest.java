@@ -110,22 +110,24 @@ public class History_activityTest {
     }
 
     @Test
-    public void aCabRideShowsInTheCabTabAndOpensItsFareDetails() throws IOException {
-        ride("cab_services/userbookcab.php", "&destination=Athwa+Gate", 6, 20);
+    public void aCabRideShowsInTheCabTabWithTheFareItWasPaid() throws IOException {
+        ride("cab_services/userbookcab.php", "&destination=Athwa+Gate&coupon_code=CAB50", 6, 20);
         View row = tab(open(), 0, R.id.recyclerView);
         assertEquals("Ravi Patel", text(row, R.id.textViewTitle));
         assertEquals("COMPLETED", text(row, R.id.tv_cancelled));
-        assertEquals("₹ 116", text(row, R.id.textViewPrice));
+        // as the payment screen showed it: 50 base, 6 km at 10, 20 min at 1, less the coupon's 50, and 5% GST
+        assertEquals("₹ 84", text(row, R.id.textViewPrice));
         row.performClick();
         MoreDetailsActivity details = Robolectric.buildActivity(MoreDetailsActivity.class, started(MoreDetailsActivity.class)).setup().get();
-        assertEquals("₹ 116", text(details, R.id.tv_total_cost_r));
+        assertEquals("₹ 84", text(details, R.id.tv_total_cost_r));
         assertEquals("Athwa Gate", text(details, R.id.tv_dest));
-        toggle(details, R.id.btn_arrow_click, R.id.linLay_basefare, R.id.tv_base_fare_txt_r, "₹ 50", R.id.tv_km_charges_r, "₹ 60", R.id.tv_gst_r, "₹ 6");
+        toggle(details, R.id.btn_arrow_click, R.id.linLay_basefare, R.id.tv_base_fare_txt_r, "₹ 50", R.id.tv_km_charges_r, "₹ 60",
+                R.id.tv_min_charges_r, "₹ 20", R.id.tv_coupo_r, "50", R.id.tv_gst_r, "₹ 4");
     }
 
     @Test
     public void anOutstationRideShowsAloneInItsTabAndItsDetailsFoldTheNightCharge() throws IOException {
-        ride("cab_services/outstation/booksingle.php", "&destination=Vadodara&distance=100", 120, 150);
+        ride("cab_services/outstation/bookround.php", "&destination=Vadodara&distance=50&package=1", 120, 150);
         View row = tab(open(), 1, R.id.recyclerView);
         assertEquals("₹ 1523", text(row, R.id.outtextViewPrice));
         row.performClick();
@@ -133,7 +135,7 @@ public class History_activityTest {
         Intent night = started(OutstationRideDetails.class).putExtra("night_charges", "300");
         OutstationRideDetails details = Robolectric.buildActivity(OutstationRideDetails.class, night).setup().get();
         assertEquals("₹ 1523", text(details, R.id.tv_total_cost_rout));
-        toggle(details, R.id.btn_arrow_clickout, R.id.night_charge_layout, R.id.night_charges, "₹ 300", R.id.km_charges, "₹ 1000",
+        toggle(details, R.id.btn_arrow_clickout, R.id.night_charge_layout, R.id.night_charges, "₹ 300", R.id.km_charges, "₹ 1200",
                 R.id.remaining_km_charge, "₹ 200", R.id.driver_charges, "₹ 250");
     }
 

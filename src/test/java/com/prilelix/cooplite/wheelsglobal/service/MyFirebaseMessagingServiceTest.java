@@ -178,6 +178,14 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void aBookingsNotificationAfterAnotherOneOpensItsOwnBooking() {
+        prefs.edit().putString("customerkey", "C9101").commit();
+        assertEquals("Tip 1", tap(push("title", "Tip 1", "message", "Share your ride")).getStringExtra("id"));
+        booking("9102");
+        assertEquals("9102", tap(push("title", "9102", "message", "Your cab is booked")).getStringExtra("id"));
+    }
+
+    @Test
     public void eachOtherPushOpensItsScreen() {
         prefs.edit().putString("loginemailkey", "rider@example.com").putString("customerkey", "C9103").commit();
         assertEquals(CoopWallet.class.getName(), opens(push("title", "Invite", "message", "Your friend joined")));
