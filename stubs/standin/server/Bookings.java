@@ -128,11 +128,11 @@ public class Bookings {
         return nearest;
     }
 
-    /** The first free driver of the uids the app sent (a JSON list), other than not. */
-    private Rides.Driver firstFree(String uids, Rides.Driver not) {
+    /** The first free driver of the category among the uids the app sent (a JSON list), other than not. */
+    private Rides.Driver firstFree(String uids, String category, Rides.Driver not) {
         for (String id : new Gson().fromJson(uids, String[].class)) {
             Rides.Driver d = rides.drivers.get(id);
-            if (d != null && d.free && d != not) {
+            if (d != null && d.free && d != not && d.category.equalsIgnoreCase(category)) {
                 return d;
             }
         }
@@ -148,7 +148,7 @@ public class Bookings {
 
     /** Offers the booking to a driver; its token is what the rider's app asks about next. */
     private Map<String, Object> offer(Booking booking, Rides.Driver not, String uids) {
-        Rides.Driver driver = uids.isEmpty() ? nearestFree(booking.category, booking.pickLatitude, booking.pickLongitude, not) : firstFree(uids, not);
+        Rides.Driver driver = uids.isEmpty() ? nearestFree(booking.category, booking.pickLatitude, booking.pickLongitude, not) : firstFree(uids, booking.category, not);
         if (driver == null) {
             return details("Failure", "No");
         }

@@ -136,6 +136,7 @@ public class BookingTest {
 
     @Test
     public void aRequestFromTheHomeScreenBooksTheNearestOnlineDriverOfThoseItFound() {
+        rides.addDriver("d-auto", "Auto", 21.1701, 72.8301);
         rides.addDriver("d-mid", "Eco", 21.178, 72.838);
         Rides.Driver busy = rides.addDriver("d-busy", "Eco", 21.1702, 72.8302);
         rides.addDriver("d-near", "Eco", 21.171, 72.831);
@@ -151,11 +152,11 @@ public class BookingTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(CheckTheRide.class.getName(), confirm(booking).getComponent().getClassName());
-        assertEquals("[\"d-near\",\"d-mid\"]", prefs.getString(ShareData.driverarray, ""));
+        assertEquals("[\"d-auto\",\"d-near\",\"d-mid\"]", prefs.getString(ShareData.driverarray, ""));
         Robolectric.buildActivity(CheckTheRide.class).setup();
         StandIn.idleUntil(() -> !prefs.getString(ShareData.TOKEN, "").isEmpty());
         Bookings.Booking ride = StandIn.server().bookings.byToken(prefs.getString(ShareData.TOKEN, ""));
-        assertEquals("[\"d-near\",\"d-mid\"]", ride.request.get("driver_uids"));
+        assertEquals("[\"d-auto\",\"d-near\",\"d-mid\"]", ride.request.get("driver_uids"));
         assertEquals("d-near", ride.driver.id);
     }
 
