@@ -127,12 +127,14 @@ public class Emailverifyprofile extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Connection Problem", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ShareData.progressDismish();
+                Toast.makeText(context, "Connection Problem", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -268,9 +270,12 @@ public class Emailverifyprofile extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Connection Problem", Toast.LENGTH_SHORT).show();
                 }
                 System.out.print((String) null);
 
+            } else {
+                Toast.makeText(context, "Connection Problem", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -96,7 +96,7 @@ public class ProfileEdit extends AppCompatActivity implements View.OnClickListen
     ImageView changeimage,imgeditnumber;
     Bitmap bitmap;
     String title, title_value, image, action, flag, countrycode, pasword_value, addressone,addresstwo,city,state,country,pincode,imageprofile,
-    strcountry;
+    strcountry = "";
     String imgflag = "";
     List<String> spinner_titlelist = new ArrayList<>();
     private static final int CAMERA_REQUEST_PHOTO = 1;
@@ -1356,7 +1356,7 @@ if (bitmap!=null){
         //setdata
         firstName.setText(first_name_save);
         lastName.setText(last_name_save);
-        if (imageprofile.equalsIgnoreCase("null")){
+        if (imageprofile.equals("") || imageprofile.equalsIgnoreCase("null")){
             changeimage.setImageResource(R.drawable.profileiocn);
 
         }else {

@@ -503,7 +503,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener,C
                     step_one_layout.setBackgroundColor(getResources().getColor(R.color.gray_profile));
                     step_one_textView.setText(" Please Login by email or phone ");
                     step_one_text.setTextColor(getResources().getColor(R.color.gray_profile));
-                    step_three="not_complete";
+                    step_one="not_complete";
                 }
 
                 break;
@@ -843,8 +843,8 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener,C
     {
         String customerkey=sharedPreferences.getString("customerkey","");
         OkHttpClient.Builder builder=new OkHttpClient.Builder();
-        builder.connectTimeout(30000L, TimeUnit.SECONDS);
-        builder.readTimeout(30000L,TimeUnit.SECONDS);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000L,TimeUnit.MILLISECONDS);
         OkHttpClient client = builder.build();
         //        Intializing Retrofit
         Retrofit retrofit= new Retrofit.Builder()
@@ -1002,7 +1002,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener,C
             loginimage.setVisibility(View.VISIBLE);
             loginprofile.setImageResource(R.drawable.profileiocn);
          }
-        if(profile.equalsIgnoreCase("null"))
+        if(profile.equals("") || profile.equalsIgnoreCase("null"))
         {
             loginprofile.setImageResource(R.drawable.profileiocn);
         }

@@ -12,11 +12,13 @@ public class Profile_lite extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_lite);
 
-        // Creates a new Profile_Fragment tagged "ProfileFragment" for Fullframlayout on every
-        // onCreate, including after recreation.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.Fullframlayout, new Profile_Fragment(), "ProfileFragment");
-        transaction.commitAllowingStateLoss();
+        // Creates a Profile_Fragment tagged "ProfileFragment" for Fullframlayout on the first
+        // onCreate; after recreation the fragment manager restores it.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.Fullframlayout, new Profile_Fragment(), "ProfileFragment");
+            transaction.commitAllowingStateLoss();
+        }
 
     }
 }

@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +145,29 @@ public class ProfileEditTest {
         assertTrue(screen.isFinishing());
         assertEquals("verify", prefs.getString("emailid_verify_key", ""));
         assertEquals("Pune", prefs.getString("city", ""));
+    }
+
+    @Test
+    public void withNoPhotoAndNoCountryListTheScreenOpensAndTheAddressAsksForTheCountry() {
+        prefs.edit().remove("profile").commit();
+        String countries = ShareData.COUNTRY_List;
+        ShareData.COUNTRY_List = server.url() + "gone/countrylist.php"; // the server fails to send the list
+        try {
+            edit = Robolectric.buildActivity(ProfileEdit.class).setup().get();
+        } finally {
+            ShareData.COUNTRY_List = countries;
+        }
+        StandIn.idleUntil(() -> "91".equals(edit.code));
+
+        edit.findViewById(R.id.ed_address).performClick();
+        Dialog address = ShadowDialog.getLatestDialog();
+        type(address, R.id.flatno, "12 Lake View");
+        type(address, R.id.landmark, "Pune");
+        type(address, R.id.cityname, "Maharashtra");
+        type(address, R.id.pincode, "411001");
+        address.findViewById(R.id.submint).performClick();
+        assertEquals("Enter country Name", ShadowToast.getTextOfLatestToast());
+        assertTrue(address.isShowing());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.SignIn;
 import standin.server.StandInServer;
@@ -96,5 +97,18 @@ public class Profile_liteTest {
         started(AllNotification.class);
         profile.findViewById(R.id.edit_profile).performClick();
         started(ProfileEdit.class);
+    }
+
+    @Test
+    public void aUserWithNoPhotoSeesTheProfileOnceAlsoAfterTheScreenTurns() {
+        prefs.edit().putString("customerkey", "22101").putString("first_name_key", "Asha").putString("last_name_key", "Rao")
+                .putString("mobile_number_key", "9000022101").putString("mobile_number_code", "91").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ActivityController<Profile_lite> screen = Robolectric.buildActivity(Profile_lite.class).setup();
+        assertEquals("Asha Rao", text(screen.get(), R.id.nameonwheelercard));
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Profile_Fragment).count());
+        assertEquals("Asha Rao", text(screen.get(), R.id.nameonwheelercard));
     }
 }

@@ -142,10 +142,11 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
 
 
     @SuppressLint("StaticFieldLeak")
-    class DownloadLink extends AsyncTask<Void, Void, Void> {
+    class DownloadLink extends AsyncTask<Double, Void, Void> {
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(Double... params) {
+            JSONObject jsonObject = getLocationInfo(params[0], params[1]);
 
             Login_coop_lite.this.runOnUiThread(new Runnable() {
 
@@ -154,7 +155,6 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                     GPSTracker gpsTracker = new GPSTracker(Login_coop_lite.this);
                     LatLng position = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
                     Log.d("pickupaddress11", "2" + gpsTracker.getLatitude());
-                    JSONObject jsonObject = getLocationInfo(gpsTracker.getLatitude(), gpsTracker.getLongitude());
                     Log.i("JSON string =>", jsonObject.toString());
                     String locality = null;
 
@@ -486,8 +486,8 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                     if (!mobile.equals("")) {
                         ShareData.progressShow(Login_coop_lite.this);
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                        clientBuilder.connectTimeout(30000L, TimeUnit.SECONDS);
-                        clientBuilder.readTimeout(30000L, TimeUnit.SECONDS);
+                        clientBuilder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+                        clientBuilder.readTimeout(30000L, TimeUnit.MILLISECONDS);
                         OkHttpClient okHttpClient = clientBuilder.build();
                         Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
                         Api login_number = loginretro.create(Api.class);
@@ -2344,8 +2344,8 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
     // Opt Code Validation
     private void signUp(String country_code, String deviceId, String Mobile_number, String code) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.connectTimeout(30000L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30000L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(30000L, TimeUnit.MILLISECONDS);
         OkHttpClient okHttpClient = clientBuilder.build();
         ShareData.progressShow(this);
         Retrofit loginretro = new Retrofit.Builder().baseUrl(ShareData.server() + "services/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
@@ -2673,7 +2673,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
         StrictMode.setThreadPolicy(policy);
 
         DownloadLink task = new DownloadLink();
-        task.execute();
+        task.execute(latitude, longitude);
 
     }
 

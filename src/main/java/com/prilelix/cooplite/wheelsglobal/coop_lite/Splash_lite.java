@@ -92,8 +92,8 @@ public class Splash_lite extends AppCompatActivity  {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
 
 
         OkHttpClient client = httpClient.build();
@@ -133,7 +133,11 @@ public class Splash_lite extends AppCompatActivity  {
 
                             }
 
+                        } else {
+                            Toast.makeText(Splash_lite.this, "Your Internet connection may slow", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(Splash_lite.this, "Your Internet connection may slow", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {

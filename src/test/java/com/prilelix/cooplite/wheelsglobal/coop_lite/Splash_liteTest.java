@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import com.prilelix.cooplite.wheelsglobal.Main_activity_wheels_cooplite;
 import com.prilelix.cooplite.wheelsglobal.R;
 import com.prilelix.cooplite.wheelsglobal.StandIn;
+import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Splash_liteTest {
@@ -65,6 +67,19 @@ public class Splash_liteTest {
         Robolectric.buildActivity(Splash_lite.class).setup();
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.update));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void anErrorAnswerToTheVersionCheckIsShown() {
+        String url = ShareData.server();
+        System.setProperty(ShareData.SERVER_PROPERTY, url + "gone/"); // the server answers 404
+        try {
+            Robolectric.buildActivity(Splash_lite.class).setup();
+            StandIn.idleUntil(() -> "Your Internet connection may slow".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(ShareData.SERVER_PROPERTY, url);
+        }
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
