@@ -15,7 +15,7 @@ import java.util.Set;
 
 public class Coupons {
 
-    /** A coupon; its type is "out" (outstation) or names the city rides it is for: city (cabs), auto, bike or a mix like "cityauto". */
+    /** A coupon; its type is "out" (outstation) or names the city rides it is for: city (cabs), auto, bike or a mix like "cityauto"; a null one is listed with no type. */
     public static class Coupon {
         public final String code, title, type;
         /** An amount off (flat), else a percentage off. */
@@ -23,7 +23,7 @@ public class Coupons {
         public final double off;
         public final List<String> terms;
 
-        Coupon(String code, String title, String type, boolean flat, double off, List<String> terms) {
+        public Coupon(String code, String title, String type, boolean flat, double off, List<String> terms) {
             this.code = code;
             this.title = title;
             this.type = type;
@@ -43,6 +43,8 @@ public class Coupons {
     static final String[] CITY = {"Eco", "Plus", "Auto", "Bike"}, OUTSTATION = {"Eco", "Plus"};
 
     public final Map<String, Coupon> coupons = new LinkedHashMap<>();
+    /** The codes of cashback coupons: a listed one is applied with coupon_type "cashback". */
+    public final Set<String> cashback = new HashSet<>();
     /** The codes each user (cid) has used. */
     public final Map<String, Set<String>> used = new HashMap<>();
     private final StandInServer server;
@@ -113,7 +115,7 @@ public class Coupons {
         Coupon c = coupons.get(p.getOrDefault("code", ""));
         String refusal = refusal(c, p.getOrDefault("cid", ""), false);
         Map<String, Object> answer = fares(refusal == null ? c : null, p, false);
-        answer.put("coupon_type", "normal");
+        answer.put("coupon_type", c != null && cashback.contains(c.code) ? "cashback" : "normal");
         answer.put("coupon_applied", refusal == null ? "yes" : "no");
         answer.put("message", refusal == null ? "Coupon applied" : refusal.equals("Invalid") ? "Invalid Coupon Code" : refusal);
         return answer;

@@ -78,10 +78,10 @@ public class AddMoneyToCoopWallet extends AppCompatActivity {
                     Intent intent;
                     if(sharedPreferences.getString("wallet_navigate","").equalsIgnoreCase("finalpayment")) {
                         // remaining_balance must hold an integer string here, because
-                        // Integer.parseInt throws NumberFormatException otherwise; the same holds
-                        // for the typed amount on the next line.
+                        // Integer.parseInt throws NumberFormatException otherwise; the typed amount
+                        // on the next line may be a decimal or a large number.
                         int balance = Integer.parseInt(sharedPreferences.getString("remaining_balance", ""));
-                        int entered_amt = Integer.parseInt(edit_amount.getText().toString().trim());
+                        double entered_amt = Double.parseDouble(edit_amount.getText().toString().trim());
                         // Equal amounts pass. With remaining_balance 750, entering 750 continues,
                         // while 749 shows the toast and stays on this screen.
                         if (entered_amt < balance) {

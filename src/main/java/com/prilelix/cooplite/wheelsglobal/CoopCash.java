@@ -133,6 +133,7 @@ public class CoopCash extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CoopCash.this, "Something went wrong,please try again !", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -205,6 +206,7 @@ public class CoopCash extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CoopCash.this, "Something went wrong,please try again !", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -274,6 +276,7 @@ public class CoopCash extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CoopCash.this, "Something went wrong,please try again !", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -342,6 +345,7 @@ public class CoopCash extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CoopCash.this, "Something went wrong,please try again !", Toast.LENGTH_SHORT).show();
                 }
             }
 

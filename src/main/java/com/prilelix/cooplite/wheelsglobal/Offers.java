@@ -96,8 +96,8 @@ public class Offers extends AppCompatActivity {
    public void offerData() {
       ShareData.progressShow(Offers.this);
       OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-      httpClient.connectTimeout(30000L, TimeUnit.SECONDS);
-      httpClient.readTimeout(30000L, TimeUnit.SECONDS);
+      httpClient.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+      httpClient.readTimeout(30000L, TimeUnit.MILLISECONDS);
       OkHttpClient okhttp = httpClient.build();
       String customerkey = sharedPreferences.getString("customerkey", "");
       Log.i(TAG, "cid" + customerkey);
@@ -119,7 +119,7 @@ public class Offers extends AppCompatActivity {
                      for(int i = 0; i < petDetails.size(); ++i) {
                         Offers_Adapter offers_adapter_new;
                         if (rideType.equalsIgnoreCase("outstation")) {
-                           if (petDetails.get(i).getCoupon_type().equalsIgnoreCase("out")) {
+                           if ("out".equalsIgnoreCase(petDetails.get(i).getCoupon_type())) {
                               offers_adapter_new = new Offers_Adapter();
                               offers_adapter_new.setCode(petDetails.get(i).getCode());
                               offers_adapter_new.setTerms(petDetails.get(i).getTerms());
@@ -132,7 +132,7 @@ public class Offers extends AppCompatActivity {
                            }
                         } else if (rideType.equalsIgnoreCase("samestation")) {
                            offers_adapter_new = new Offers_Adapter();
-                           if (petDetails.get(i).getCoupon_type().contains(Offers.this.autoride)) {
+                           if (petDetails.get(i).getCoupon_type() != null && petDetails.get(i).getCoupon_type().contains(Offers.this.autoride)) {
                               offers_adapter_new.setCode(petDetails.get(i).getCode());
                               offers_adapter_new.setTerms(petDetails.get(i).getTerms());
                               offers_adapter_new.setTitle(petDetails.get(i).getTitle());
@@ -417,8 +417,8 @@ public class Offers extends AppCompatActivity {
       System.out.println("post: " + eco + "\n" + plus + "\n" + coupon + "\n" );
       ShareData.progressShow(Offers.this);
       OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-      httpClient.connectTimeout(30000L, TimeUnit.SECONDS);
-      httpClient.readTimeout(30000L, TimeUnit.SECONDS);
+      httpClient.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+      httpClient.readTimeout(30000L, TimeUnit.MILLISECONDS);
       OkHttpClient okhttp = httpClient.build();
       Retrofit adapter = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(okhttp).addConverterFactory(GsonConverterFactory.create()).build();
       Api apiInterface = adapter.create(Api.class);

@@ -202,6 +202,14 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                                 sharedPreferences.edit().putString("Offers_plus", "").apply();
                                 sharedPreferences.edit().putString("Offers_bike", "").apply();
                                 sharedPreferences.edit().putString("Offers_auto", "").apply();
+                                plusAmount = pluList.size() > 0 ? pluList.get(0).getAmount() : "null";
+                                plusGst = pluList.size() > 0 ? pluList.get(0).getGst() : "0";
+                                ecoAmount = ecoList.size() > 0 ? ecoList.get(0).getAmount() : "null";
+                                ecoGst = ecoList.size() > 0 ? ecoList.get(0).getGst() : "0";
+                                autoAmount = autoList.size() > 0 ? autoList.get(0).getAmount() : "null";
+                                autoGst = autoList.size() > 0 ? autoList.get(0).getGst() : "0";
+                                bikeAmount = bikeList.size() > 0 ? bikeList.get(0).getAmount() : "null";
+                                bikeGst = bikeList.size() > 0 ? bikeList.get(0).getGst() : "0";
                                 Main_activity_wheels_cooplite.getInstance().coupon_apply(mCtx, ecoAmount, ecoGst, plusAmount, plusGst, coupon, "cashback", coupon_typestr, autoAmount, autoGst, flat, kms, bikeAmount, bikeGst);
                                 ((Activity) (mCtx)).finish();
                             } else if (coupon_applied.equalsIgnoreCase("no")) {

@@ -48,11 +48,11 @@ public class Offers_Recyclerview_Rest extends RecyclerView.Adapter<Offers_Recycl
         holder.title.setText(kyc.getTitle());
         // Only "auto" and "city", in any letter case, get their own card icon. Every other type
         // gets the default icon.
-        if(kyc.getCoupon_type().equalsIgnoreCase("auto"))
+        if("auto".equalsIgnoreCase(kyc.getCoupon_type()))
         {
             holder.coupon_image.setBackground(mCtx.getResources().getDrawable(R.drawable.auto_250));
         }
-        else if (kyc.getCoupon_type().equalsIgnoreCase("city"))
+        else if ("city".equalsIgnoreCase(kyc.getCoupon_type()))
         {
             holder.coupon_image.setBackground(mCtx.getResources().getDrawable(R.drawable.car_250));
 
@@ -79,15 +79,15 @@ public class Offers_Recyclerview_Rest extends RecyclerView.Adapter<Offers_Recycl
                 Button  got_it_butt= (Button) mBottomSheetDialog.findViewById(R.id.got_it);
                 LinearLayout terms_linear = (LinearLayout) mBottomSheetDialog.findViewById(R.id.text_linear);
                 ImageView coupon_img=(ImageView)mBottomSheetDialog.findViewById(R.id.coupon_image);
-                if(kyc.getCoupon_type().equalsIgnoreCase("auto"))
+                if("auto".equalsIgnoreCase(kyc.getCoupon_type()))
                 {
                     coupon_img.setBackground(mCtx.getResources().getDrawable(R.drawable.auto_250));
                 }
-                else if (kyc.getCoupon_type().equalsIgnoreCase("city"))
+                else if ("city".equalsIgnoreCase(kyc.getCoupon_type()))
                 {
                     coupon_img.setBackground(mCtx.getResources().getDrawable(R.drawable.car_250));
 
-                }else if (kyc.getCoupon_type().equalsIgnoreCase("bike"))
+                }else if ("bike".equalsIgnoreCase(kyc.getCoupon_type()))
                 {
                     coupon_img.setBackground(mCtx.getResources().getDrawable(R.drawable.bike));
 

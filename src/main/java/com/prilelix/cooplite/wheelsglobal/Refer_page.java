@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,7 +89,7 @@ public class Refer_page extends AppCompatActivity {
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(Refer_page.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
             }
         });
 

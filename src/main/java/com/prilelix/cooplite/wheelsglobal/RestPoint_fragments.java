@@ -52,8 +52,8 @@ public class RestPoint_fragments extends Fragment{
         ShareData.progressShow(getActivity());
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(30000L, TimeUnit.SECONDS);
-        builder.readTimeout(30000L, TimeUnit.SECONDS);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
         OkHttpClient client = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -73,6 +73,7 @@ public class RestPoint_fragments extends Fragment{
                 if(item != null){
                     final List<Offers_Adapter> offer_response = item.getResponse();
                     if(offer_response.size() > 0){
+                        offers_adapter.clear();
                         for (int j = 0; j < offer_response.size(); j++) {
                             Offers_Adapter offers = new Offers_Adapter();
                             offers.setCode(offer_response.get(j).getCode());

@@ -135,8 +135,8 @@ public class SendMoneyToBank extends AppCompatActivity {
         dialogGetCodeViaCall.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogGetCodeViaCall.setCancelable(false);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(90000, TimeUnit.SECONDS);
-        httpClient.readTimeout(90000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(90000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(90000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit re = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/").client(client)
@@ -221,6 +221,7 @@ public class SendMoneyToBank extends AppCompatActivity {
                 bank_name.setText("");
                 clear.setVisibility(View.GONE);
                 verify.setVisibility(View.GONE);
+                upload.setVisibility(View.VISIBLE);
                 image_upload=false;
             }
         });
@@ -244,7 +245,7 @@ public class SendMoneyToBank extends AppCompatActivity {
         amount.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(s.length()>0){
+                if(s.length()>0 && !s.toString().equals(".")){
                     remaining_balance.setVisibility(View.VISIBLE);
                     float amountlan = Float.parseFloat(amount.getText().toString());
                     if (amountlan > balancemain) {
@@ -311,8 +312,10 @@ public class SendMoneyToBank extends AppCompatActivity {
 
                 if (amountlan.equalsIgnoreCase("")){
                     amount.setError("Please enter amount");
-                }else if(amountlan.equalsIgnoreCase("0")){
+                }else if(amountlan.equalsIgnoreCase("0") || amountlan.equals(".")){
                     amount.setError("Please enter valid amount");
+                }else if (Float.parseFloat(amountlan) > balancemain){
+                    amount.setError("Insufficient Balance");
                 }else if (banknamelan.equalsIgnoreCase("")){
                     bank_name.setError("Please Enter Bank Name");
                 }else if (account_holder_namelan.equalsIgnoreCase("")){

@@ -314,8 +314,8 @@ public class Transacsuccessfulcab extends Activity {
 
         ShareData.progressShow(Transacsuccessfulcab.this);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
         Api apiService = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);

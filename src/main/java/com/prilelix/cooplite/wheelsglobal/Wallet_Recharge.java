@@ -400,15 +400,17 @@ public class Wallet_Recharge extends AppCompatActivity {
         super.onStart();
         new Random();
 
-        orderid =  String.valueOf(RandomString(12));
+        if (orderid == null) {
+            orderid =  String.valueOf(RandomString(12));
+        }
     }
 
     public void walletPayment(String bookingId, String ride_status,String Total,String referral,String couponcode) {
         String emailId = sharedPreferences.getString("customerkey", "");
         ShareData.progressShow(Wallet_Recharge.this);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(30000L, TimeUnit.SECONDS);
-        builder.readTimeout(30000L, TimeUnit.SECONDS);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
         OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .client(client)

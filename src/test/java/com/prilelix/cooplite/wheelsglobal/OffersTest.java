@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Set;
 
 import standin.server.Coupons;
@@ -47,12 +48,15 @@ public class OffersTest {
                 .putString(ShareData.PICKUP_ADDRESS_ONE, "Ring Road")
                 .putString(ShareData.DES_Location_latitude, "21.2").putString(ShareData.DES_Location_longitude, "72.85")
                 .putString(ShareData.DES_ADDRESS_ONE, "Station Road").commit();
+        coupons.add(new Coupons.Coupon("GIFT30", "Rs 30 off", null, true, 30, List.of("Valid once per user")));
         home = Robolectric.buildActivity(Main_activity_wheels_cooplite.class).setup().get();
     }
 
     @After
     public void tearDown() {
         coupons.used.remove("c-offers");
+        coupons.coupons.remove("GIFT30");
+        coupons.cashback.clear();
         prefs.edit().clear().commit();
     }
 
@@ -115,12 +119,22 @@ public class OffersTest {
     }
 
     @Test
+    public void aListedCashbackCouponShowsItsFareOnTheHomeScreen() {
+        int fare = ecoFare();
+        coupons.cashback.add("CAB50");
+        Offers offers = openOffers();
+        row(offers, "CAB50").findViewById(R.id.coupon_apply).performClick();
+        StandIn.idleUntil(() -> ((TextView) home.findViewById(R.id.coupon_text)).getText().toString().equals("Cashback coupon CAB50 applied"));
+        assertTrue(((TextView) home.findViewById(R.id.eco_fare)).getText().toString().endsWith("(₹ " + (fare - 50) + " with coupon)"));
+    }
+
+    @Test
     public void aCabRideListsOnlyCityCouponsAndRefusesAnInvalidAndAUsedCode() {
         ecoFare();
         coupons.used.put("c-offers", Set.of("CITY10"));
         Offers offers = openOffers();
         row(offers, "CAB50");
-        // not AUTO20, TRIP100, nor the used CITY10
+        // not AUTO20, TRIP100, the used CITY10, nor GIFT30 that names no kind of ride
         assertEquals(1, ((RecyclerView) offers.findViewById(R.id.recyclerView_offer)).getAdapter().getItemCount());
         typeCode(offers, "NOSUCH", "Invalid Coupon Code");
         typeCode(offers, "CITY10", "Already Used");

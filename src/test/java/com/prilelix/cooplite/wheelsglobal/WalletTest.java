@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +136,35 @@ public class WalletTest {
     }
 
     @Test
+    public void rideTopUpTakesADecimalOrALargeAmount() {
+        signIn("C6006");
+        prefs.edit().putString("wallet_navigate", "finalpayment").putString("remaining_balance", "750").commit();
+        AddMoneyToCoopWallet add = Robolectric.buildActivity(AddMoneyToCoopWallet.class).setup().get();
+        EditText amount = add.findViewById(R.id.edit_amount);
+        amount.setText("749.50");
+        add.findViewById(R.id.add_money).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your ride payable amount is greater"));
+        amount.setText("3000000000");
+        add.findViewById(R.id.add_money).performClick();
+        assertEquals("3000000000", next(Wallet_Recharge.class).amount);
+    }
+
+    @Test
+    public void paytmResultNamesThePaidOrderAfterPaytmsScreenCloses() {
+        signIn("C6007");
+        prefs.edit().putString("recharge", "500").commit();
+        ActivityController<Wallet_Recharge> screen = Robolectric.buildActivity(Wallet_Recharge.class, new Intent(app, Wallet_Recharge.class).putExtra("amount", "500")).setup();
+        Wallet_Recharge recharge = screen.get();
+        String paid = recharge.orderid;
+        recharge.findViewById(R.id.coop_wallet_paytm).performClick();
+        // Paytm's own screen covers this one, then closes
+        screen.pause().stop().restart().start().resume();
+        StandIn.idleUntil(() -> recharge.failure.isShowing());
+        assertEquals("Txn id: " + paid, ((TextView) recharge.failure.findViewById(R.id.txn_id)).getText().toString());
+        assertTrue(wallets.payments.stream().anyMatch(p -> cid.equals(p.get("cid")) && paid.equals(p.get("orderid"))));
+    }
+
+    @Test
     public void paytmTopUpEndsUnpaidWithTheBalanceAsItWas() {
         signIn("C6003");
         wallets.add(cid, Wallets.WALLET, "100", "Credit", "C1", "Added");
@@ -210,5 +240,37 @@ public class WalletTest {
         StandIn.idleUntil(again::isFinishing);
         assertEquals("Your request is already processed", ShadowToast.getTextOfLatestToast());
         assertEquals(1, wallets.requests.get(cid).size());
+    }
+
+    @Test
+    public void bankTransferStopsAboveTheBalanceAndAsksForAChequeForANewAccount() {
+        signIn("C6008");
+        wallets.add(cid, Wallets.SCHEME, "500", "Credit", "C1", "Scheme");
+        Map<String, String> account = new HashMap<>();
+        account.put("acc_name", "Asha Rao");
+        account.put("acc_number", "001234567");
+        account.put("bank_name", "State Bank");
+        account.put("ifsc_code", "SBIN0000001");
+        wallets.accounts.put(cid, new ArrayList<>(Arrays.asList(account)));
+        prefs.edit().putString("wallet_amount", "500").commit();
+        SendMoneyToBank send = Robolectric.buildActivity(SendMoneyToBank.class).setup().get();
+        AutoCompleteTextView number = send.findViewById(R.id.account_number);
+        StandIn.idleUntil(() -> number.getAdapter() != null);
+        EditText amount = send.findViewById(R.id.amount);
+        amount.setText(".");
+        assertEquals("₹ 500", text(send, R.id.diff_bal));
+        amount.setText("600");
+        number.showDropDown();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        number.setListSelection(0);
+        number.performCompletion();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        send.findViewById(R.id.proceed).performClick();
+        assertEquals("Insufficient Balance", amount.getError().toString());
+        // no request in flight (its progress dialog)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(View.GONE, send.findViewById(R.id.upload).getVisibility());
+        send.findViewById(R.id.clear).performClick();
+        assertEquals(View.VISIBLE, send.findViewById(R.id.upload).getVisibility());
     }
 }

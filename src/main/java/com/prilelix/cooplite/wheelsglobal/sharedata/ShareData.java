@@ -103,10 +103,10 @@ public class ShareData extends Application {
     }
 
     /**
-     * The server's base address, e.g. "http://cab.example/"; the callers add the path after the host.
+     * The server's base address, e.g. "https://cab.example/"; the callers add the path after the host.
      */
     public static String server() {
-        return System.getProperty(SERVER_PROPERTY, "http://cab.example/");
+        return System.getProperty(SERVER_PROPERTY, "https://cab.example/");
     }
 
     /**

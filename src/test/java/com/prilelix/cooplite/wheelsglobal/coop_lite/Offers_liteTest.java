@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ public class Offers_liteTest {
     @After
     public void tearDown() {
         coupons.used.remove("c-offers-page");
+        coupons.coupons.remove("GIFT30");
         prefs.edit().clear().commit();
     }
 
@@ -75,5 +77,22 @@ public class Offers_liteTest {
         assertEquals(AllNotification.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anOfferThatNamesNoKindOfRideIsListedWithoutAValidityLine() {
+        prefs.edit().putString("customerkey", "c-offers-page").commit();
+        coupons.add(new Coupons.Coupon("GIFT30", "Rs 30 off", null, true, 30, List.of("Valid once per user")));
+        Offers_lite page = Robolectric.buildActivity(Offers_lite.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView_offer);
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View gift = list.getChildAt(4);
+        assertEquals("GIFT30", ((TextView) gift.findViewById(R.id.text_coupan_code)).getText().toString());
+        gift.findViewById(R.id.more_details).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Rs 30 off", ((TextView) sheet.findViewById(R.id.more_title)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.t5).getVisibility());
     }
 }
