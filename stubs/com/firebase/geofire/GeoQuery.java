@@ -2,7 +2,8 @@
  * Stand-in for GeoFire 3 for Android (geofire-android, not served here): the points of a GeoFire
  * within a radius (km, great-circle distance) of a centre. A listener added to it reads the points
  * stored then and is told, on the main thread, onDataEntered for each point inside, then
- * onGeoQueryReady. Unlike the real query it does not go on watching for later moves.
+ * onGeoQueryReady, unless its listeners were removed by then. Unlike the real query it does not go
+ * on watching for later moves.
  */
 package com.firebase.geofire;
 
@@ -10,6 +11,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -20,6 +22,7 @@ public class GeoQuery {
     private final GeoFire geoFire;
     private final GeoLocation center;
     private final double radius;
+    private final List<GeoQueryDataEventListener> listeners = new ArrayList<>();
 
     GeoQuery(GeoFire geoFire, GeoLocation center, double radius) {
         this.geoFire = geoFire;
@@ -28,9 +31,13 @@ public class GeoQuery {
     }
 
     public void addGeoQueryDataEventListener(final GeoQueryDataEventListener listener) {
+        listeners.add(listener);
         geoFire.databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 for (DataSnapshot point : snapshot.getChildren()) {
                     List<?> l = (List<?>) ((Map<?, ?>) point.getValue()).get("l");
                     GeoLocation location = new GeoLocation(((Number) l.get(0)).doubleValue(), ((Number) l.get(1)).doubleValue());
@@ -46,6 +53,10 @@ public class GeoQuery {
                 listener.onGeoQueryError(error);
             }
         });
+    }
+
+    public void removeAllListeners() {
+        listeners.clear();
     }
 
     /** Great-circle distance in km (haversine). */

@@ -305,7 +305,7 @@ public class Main_activity_wheels_cooplite extends AppCompatActivity {
         if (pickLat.equals("") || (!rental && dropLat.equals(""))) {
             return;
         }
-        String[] now = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).format(Calendar.getInstance().getTime()).split(" ");
+        String[] now = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).format(Calendar.getInstance().getTime()).split(" ", 2);
         String city = sharedPreferences.getString(ShareData.Citynamee, "");
         String pickAddress = sharedPreferences.getString(ShareData.PICKUP_ADDRESS_ONE, "");
         String cid = sharedPreferences.getString("customerkey", "");

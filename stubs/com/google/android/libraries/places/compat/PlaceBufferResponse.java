@@ -21,4 +21,7 @@ public final class PlaceBufferResponse {
     public Place get(int position) {
         return places.get(position);
     }
+
+    public void release() {
+    }
 }

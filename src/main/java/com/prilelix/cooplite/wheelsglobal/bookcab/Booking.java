@@ -108,10 +108,12 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -1242,7 +1244,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                                 if (Main_activity_wheels_cooplite.getInstance() != null) {
 
 
-                                    DecimalFormat df = new DecimalFormat("#.######");
+                                    DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
                                     latitude_p = Double.valueOf(df.format(pickUpLocationlatlang.latitude));
                                     longitude_p = Double.valueOf(df.format(pickUpLocationlatlang.longitude));
 
@@ -1272,7 +1274,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
 
                                 // In "dest" mode pickUpLocationlatlang holds the camera point the
                                 // user chose as destination, not the pickup.
-                                DecimalFormat df = new DecimalFormat("#.######");
+                                DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
                                 latitude_p = Double.valueOf(df.format(pickUpLocationlatlang.latitude));
                                 longitude_p = Double.valueOf(df.format(pickUpLocationlatlang.longitude));
 
@@ -1302,7 +1304,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                                 if (Main_activity_wheels_cooplite.getInstance() != null) {
 
 
-                                    DecimalFormat df = new DecimalFormat("#.######");
+                                    DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
                                     latitude_p = Double.valueOf(df.format(pickUpLocationlatlang.latitude));
                                     longitude_p = Double.valueOf(df.format(pickUpLocationlatlang.longitude));
 
@@ -1334,7 +1336,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                                     if (Main_activity_wheels_cooplite.getInstance() != null) {
 
 
-                                        DecimalFormat df = new DecimalFormat("#.######");
+                                        DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
                                         latitude_p = Double.valueOf(df.format(pickUpLocationlatlang.latitude));
                                         longitude_p = Double.valueOf(df.format(pickUpLocationlatlang.longitude));
 
@@ -1360,7 +1362,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                                     Main_activity_wheels_cooplite.fade_text_drop.setText(destxt1.getText().toString());
                                     Main_activity_wheels_cooplite.destinatAdress.setText(destxt1.getText().toString());
 
-                                    DecimalFormat df = new DecimalFormat("#.######");
+                                    DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
                                     latitude_p = Double.valueOf(df.format(pickUpLocationlatlang.latitude));
                                     longitude_p = Double.valueOf(df.format(pickUpLocationlatlang.longitude));
 
@@ -1390,8 +1392,9 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
     private void confirm() {
 
         // ride_now_flag and the disabled button stop a second confirm while this one is running.
-        // Both confirmation sheets check the flag and only show "Plesae wait..". Only a failed
-        // updateNumber call sets the flag back to false and re-enables the button.
+        // Both confirmation sheets check the flag and only show "Plesae wait..". Closing the number
+        // or OTP dialog, or a failed or refused updateNumber call, sets the flag back to false and
+        // re-enables the button.
         ride_now_flag = true;
         findViewById(R.id.ride_nows).setEnabled(false);
 
@@ -1465,7 +1468,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                 sharedPreferences.edit().putString(ShareData.SOURCE_CITY, city_pickup_new).apply();
             }
 
-            DecimalFormat df1 = new DecimalFormat("#.######");
+            DecimalFormat df1 = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
             // arrayListlat is the hotel-area polygon. It decides Hotel_yes.
             if (isPointInPolygon(pickUpLocationlatlang, arrayListlat)) {
                 sharedPreferences.edit().putString("Hotel_yes", "yes").apply();
@@ -1652,6 +1655,8 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                     public void onClick(View view) {
 
                         numberverifypopup.dismiss();
+                        ride_now_flag = false;
+                        findViewById(R.id.ride_nows).setEnabled(true);
                     }
                 });
 
@@ -1690,9 +1695,13 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
 
                                         } else if (response1.equalsIgnoreCase("failure")) {
                                             numberverifypopup.dismiss();
+                                            ride_now_flag = false;
+                                            findViewById(R.id.ride_nows).setEnabled(true);
                                             Toast.makeText(context, " Please check your mobile Number ", Toast.LENGTH_SHORT).show();
                                         } else {
                                             numberverifypopup.dismiss();
+                                            ride_now_flag = false;
+                                            findViewById(R.id.ride_nows).setEnabled(true);
                                             Toast.makeText(context, "Check your connection", Toast.LENGTH_SHORT).show();
                                         }
 
@@ -1707,8 +1716,8 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                                 public void onFailure(Call<UpdateNumberModel> call, Throwable t) {
 
                                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
-                                    // The only place that clears the confirm guard, so the user
-                                    // can press ride now again after a network failure.
+                                    // Clears the confirm guard, so the user can press ride now
+                                    // again after a network failure.
                                     ride_now_flag = false;
                                     ShareData.progressDismish();
                                     findViewById(R.id.ride_nows).setEnabled(true);
@@ -1757,6 +1766,8 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
             @Override
             public void onClick(View v) {
                 OTP_Popup.dismiss();
+                ride_now_flag = false;
+                findViewById(R.id.ride_nows).setEnabled(true);
             }
         });
 
@@ -2244,8 +2255,8 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
         pf.setCancelable(true);
         pf.show();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(30000, TimeUnit.SECONDS);
-        builder.readTimeout(30000, TimeUnit.SECONDS);
+        builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = builder.build();
 
 
@@ -2261,6 +2272,9 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
 
             @Override
             public void onResponse(Call<PojoAvailabilty> call, Response<PojoAvailabilty> response) {
+                if (pf != null && pf.isShowing()) {
+                    pf.dismiss();
+                }
                 card_No_Cab_Avial.setVisibility(View.GONE);
                 mMap.clear();
 
@@ -2430,6 +2444,9 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
             public void onFailure(Call<PojoAvailabilty> call, Throwable t) {
                 // On a network failure the no-cab card stays hidden and the markers are left as
                 // they are.
+                if (pf != null && pf.isShowing()) {
+                    pf.dismiss();
+                }
                 Toast.makeText(context, "Check Internet Connectivity", Toast.LENGTH_SHORT).show();
                 card_No_Cab_Avial.setVisibility(View.GONE);
 
@@ -2753,11 +2770,17 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
     ArrayList<LatLng> arrayListlat_landt;
     ArrayList<LatLng> arrayListlat_maneja;
 
+    // The query of the last pickup point; the one before it stops listening when a new one starts.
+    private GeoQuery geoQuery;
+
     // Collects online drivers within the radius of the pickup point
     public void searchNearby(double radius, double pickUpLatd, double pickUpLangd) {
         GeoFire geoFire = new GeoFire(mDatabaseRefernace);
+        if (geoQuery != null) {
+            geoQuery.removeAllListeners();
+        }
         // GeoFire radius is in kilometres, centred on the pickup point.
-        GeoQuery geoQuery = geoFire.queryAtLocation(new GeoLocation(pickUpLatd, pickUpLangd), radius);
+        geoQuery = geoFire.queryAtLocation(new GeoLocation(pickUpLatd, pickUpLangd), radius);
         places.clear();
         geoQuery.addGeoQueryDataEventListener(new GeoQueryDataEventListener() {
             @Override

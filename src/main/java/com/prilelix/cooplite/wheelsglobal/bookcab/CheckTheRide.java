@@ -567,7 +567,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
 
         String formattedDate = df.format(c.getTime());
-        String[] parts = formattedDate.split(" ");
+        String[] parts = formattedDate.split(" ", 2);
         current_date = parts[0];
         current_time = parts[1];
 
@@ -820,8 +820,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
     private void newridedetails(String booking_id) {
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -898,8 +898,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
     private void ridencheck() {
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -952,8 +952,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
     private void ridencheckRenatl() {
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -1038,8 +1038,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
     private void ridencheckoutstation() {
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -1097,8 +1097,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         try_again.setVisibility(View.GONE);
 
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -1160,6 +1160,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
                                 startActivity(intent);
                                 finish();
+                                break;
 
                             }
                         } else {
@@ -1268,6 +1269,11 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
             @Override
             public void onFailure(Call<BookingPojo1> call, Throwable t) {
+                Toast.makeText(mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
+                progress.setVisibility(View.GONE);
+                finding_text.setVisibility(View.GONE);
+                cancel.setVisibility(View.GONE);
+                try_again.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1339,6 +1345,11 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
             @Override
             public void onFailure(Call<BookingPojo1> call, Throwable t) {
+                Toast.makeText(mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
+                progress.setVisibility(View.GONE);
+                finding_text.setVisibility(View.GONE);
+                cancel.setVisibility(View.GONE);
+                try_again.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1410,6 +1421,11 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
             @Override
             public void onFailure(Call<BookingPojo1> call, Throwable t) {
+                Toast.makeText(mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
+                progress.setVisibility(View.GONE);
+                finding_text.setVisibility(View.GONE);
+                cancel.setVisibility(View.GONE);
+                try_again.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1559,6 +1575,11 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
             @Override
             public void onFailure(Call<BookingPojo1> call, Throwable t) {
+                Toast.makeText(mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
+                progress.setVisibility(View.GONE);
+                finding_text.setVisibility(View.GONE);
+                cancel.setVisibility(View.GONE);
+                try_again.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1781,8 +1802,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         try_again.setVisibility(View.GONE);
 
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -1849,6 +1870,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
                                 startActivity(intent);
                                 finish();
+                                break;
 
                             }
                         } else {
@@ -1879,8 +1901,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
 
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(30000, TimeUnit.SECONDS);
-        httpClient.readTimeout(30000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -1945,6 +1967,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
                                 startActivity(intent);
                                 finish();
+                                break;
 
                             }
                         } else {

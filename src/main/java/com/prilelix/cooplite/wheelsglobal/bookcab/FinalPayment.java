@@ -228,7 +228,9 @@ public class FinalPayment extends AppCompatActivity {
         rk3_info.setOnClickListener(v -> callRk3_Dialog());
 
         rdcoopwallet.setOnClickListener(view -> {
-            if (strtotal.equalsIgnoreCase("0")) {
+            if (strtotal == null) {
+                // The fare has not arrived: there is nothing to pay yet.
+            } else if (strtotal.equalsIgnoreCase("0")) {
                 Toast.makeText(context, "As total ride bill is 0 so wait for Driver Acceptance", Toast.LENGTH_SHORT).show();
             } else {
                 coop_walletclick.show();
@@ -289,7 +291,7 @@ public class FinalPayment extends AppCompatActivity {
 
             if (strtotal.equalsIgnoreCase("0")) {
                 Toast.makeText(context, "As total ride bill is 0 so wait for Driver Acceptance", Toast.LENGTH_SHORT).show();
-            } else if (paymentType.equalsIgnoreCase("Coop Wallet")) {
+            } else if (paymentType.equalsIgnoreCase("Coop Wallet") || paymentType.equalsIgnoreCase("Card")) {
                 int total_amountint = Math.round(Float.parseFloat(strtotal));
 
                 if (total_balance_forride >= total_amountint) {
@@ -710,7 +712,9 @@ public class FinalPayment extends AppCompatActivity {
                 sharedPreferences.edit().putString("paytype_key", "Paytm").apply();
             } else if (rdcoopwallet.isChecked()) {
                 sharedPreferences.edit().putString("paytype_key", "Coop Wallet").apply();
-                if (strtotal.equalsIgnoreCase("0")) {
+                if (strtotal == null) {
+                    // The fare has not arrived: there is nothing to pay yet.
+                } else if (strtotal.equalsIgnoreCase("0")) {
                     Toast.makeText(context, "As total ride bill is 0 so wait for Driver Acceptance", Toast.LENGTH_SHORT).show();
                 } else {
                     coop_walletclick.show();
@@ -731,6 +735,8 @@ public class FinalPayment extends AppCompatActivity {
             System.out.println("paytype" + sharedPreferences.getString("paytype_key", ""));
             if (sharedPreferences.getString("paytype_key", "").equalsIgnoreCase("Cash")) {
                 Toast.makeText(context, "You have selected cash mode wait for Driver Acceptance", Toast.LENGTH_SHORT).show();
+            } else if (strtotal == null) {
+                // The fare has not arrived: there is nothing to pay yet.
             } else if (strtotal.equalsIgnoreCase("0")) {
                 Toast.makeText(context, "As total ride bill is 0 so wait for Driver Acceptance", Toast.LENGTH_SHORT).show();
             } else if (sharedPreferences.getString("paytype_key", "").equalsIgnoreCase("Paytm")) {
@@ -802,8 +808,8 @@ public class FinalPayment extends AppCompatActivity {
             progressdialog.setCancelable(false);
         }
         OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
-        a_2.connectTimeout(30000, TimeUnit.SECONDS);
-        a_2.readTimeout(30000, TimeUnit.SECONDS);
+        a_2.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        a_2.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client1 = a_2.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
@@ -963,8 +969,8 @@ public class FinalPayment extends AppCompatActivity {
     private void fetchdetailsout(String str) {
         ShareData.progressShow(context);
         OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
-        a_2.connectTimeout(30000, TimeUnit.SECONDS);
-        a_2.readTimeout(30000, TimeUnit.SECONDS);
+        a_2.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        a_2.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client1 = a_2.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
@@ -1329,7 +1335,7 @@ public class FinalPayment extends AppCompatActivity {
 
     private void totalBalance(int total_balance_forride) {
 
-        int total_amountint = (int) Float.parseFloat(strtotal);
+        int total_amountint = Math.round(Float.parseFloat(strtotal));
         remaining_balance = total_amountint - total_balance_forride;
         if (remaining_balance > 0) {
             remaining_amount.setText("₹ " + String.valueOf(remaining_balance));
@@ -1353,8 +1359,8 @@ public class FinalPayment extends AppCompatActivity {
         ShareData.progressShow(FinalPayment.this);
 
         OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
-        a_2.connectTimeout(30000, TimeUnit.SECONDS);
-        a_2.readTimeout(30000, TimeUnit.SECONDS);
+        a_2.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        a_2.readTimeout(30000, TimeUnit.MILLISECONDS);
         OkHttpClient client1 = a_2.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")

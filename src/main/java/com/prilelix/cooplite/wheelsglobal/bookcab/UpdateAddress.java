@@ -54,8 +54,10 @@ import com.prilelix.cooplite.wheelsglobal.sharedata.SharedPreference2;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lets the user choose an address by panning the map, searching places or tapping a recent entry.
@@ -90,7 +92,7 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
     /**
      * home_office_address and home_office_latlng are set in only three places: an accepted
      * camera-idle address, a place picked from autocomplete, and serchDstinationdetailClick. Save
-     * reads the latitude and longitude directly.
+     * does nothing until one of them has set it.
      */
     LatLng home_office_latlng;
     double from_lat;
@@ -171,7 +173,11 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                 search_coordinate.setAnimation(slide_down);
                 search_coordinate.setVisibility(View.GONE);
                 home_office_address_search_edit_text.setText("");
-                // This targets current from the intent extras, not a fresh device fix.
+                // This targets current from the intent extras, not a fresh device fix; without them
+                // the camera stays where it is.
+                if (current == null) {
+                    return;
+                }
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(new LatLng(current.latitude, current.longitude));
                 builder.zoom(15f);
@@ -183,6 +189,9 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
             @Override
             public void onClick(View v) {
                 hideKeyboard(UpdateAddress.this);
+                if (current == null) {
+                    return;
+                }
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(new LatLng(current.latitude, current.longitude));
                 builder.zoom(15f);
@@ -218,8 +227,9 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
             @Override
             public void onClick(View v) {
                 // click is never set back to true. A second tap cannot repeat the RideBooking
-                // update or the preference writes while the activity is closing.
-                if (click) {
+                // update or the preference writes while the activity is closing. Until an address
+                // has been accepted there is nothing to save, and the tap does nothing.
+                if (click && home_office_latlng != null) {
                     click = false;
                     hideKeyboard(UpdateAddress.this);
                     // finish() only schedules teardown, so the writes after it in this handler
@@ -228,7 +238,7 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                     // Rounds to at most six decimals and drops trailing zeros. For example,
                     // 12.34567891 becomes "12.345679" and 12.5 stays "12.5". The rounded values
                     // are what get stored as strings below.
-                    DecimalFormat df = new DecimalFormat("#.######");
+                    DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
                     Double fare_lat = Double.valueOf(df.format(home_office_latlng.latitude));
                     Double fare_lng = Double.valueOf(df.format(home_office_latlng.longitude));
                     new SharedPreference2().addFavorite(getApplicationContext(), new SearchDestination(home_office_address, "", home_office_latlng.latitude, home_office_latlng.longitude));
@@ -623,6 +633,7 @@ public class UpdateAddress extends AppCompatActivity implements OnMapReadyCallba
                             home_office_address=String.valueOf(placeBufferResponse.get(0).getAddress());
                             home_office_latlng=placeBufferResponse.get(0).getLatLng();
                         }
+                        placeBufferResponse.release();
                     }
 
                 });

@@ -1,12 +1,14 @@
 package com.prilelix.cooplite.wheelsglobal.bookcab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -103,6 +105,33 @@ public class BookingTest {
         assertEquals(View.GONE, booking.findViewById(R.id.ride_nows).getVisibility());
     }
 
+    private static boolean spinnerShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aCarSearchThatFindsNoCabOrNoServerClosesItsSpinner() {
+        rides.addDriver("d-far", "Eco", 22.5, 73.5);
+        Booking booking = open(null);
+        StandIn.idleUntil(() -> booking.findViewById(R.id.no_cab_service_booking).getVisibility() == View.VISIBLE);
+        assertFalse(spinnerShowing());
+
+        String server = System.getProperty(ShareData.SERVER_PROPERTY);
+        System.setProperty(ShareData.SERVER_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            booking.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(21.18, 72.84), 15));
+            StandIn.idleUntil(() -> "Check Internet Connectivity".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(ShareData.SERVER_PROPERTY, server);
+        }
+        assertFalse(spinnerShowing());
+    }
+
     @Test
     public void rideNowInPickAndDestModeWritesThePointBackToTheHomeScreen() {
         Robolectric.buildActivity(Main_activity_wheels_cooplite.class).setup();
@@ -185,5 +214,24 @@ public class BookingTest {
         assertEquals("Verify", prefs.getString("mobile_number_verify_key", ""));
         assertEquals("9876512345", rides.verifiedNumbers.get("c-book"));
         assertNotNull(prefs.getString("mobile_number_code", null));
+    }
+
+    @Test
+    public void closingTheNumberDialogLetsTheRideBeConfirmedAgainInACommaLocale() {
+        prefs.edit().putString("mobile_number_verify_key", "Not Verify").commit();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Booking booking = open(null);
+            confirm(booking);
+            Dialog number = ShadowDialog.getLatestDialog();
+            number.findViewById(R.id.cancle).performClick();
+            assertTrue(booking.findViewById(R.id.ride_nows).isEnabled());
+            confirm(booking);
+            Dialog again = ShadowDialog.getLatestDialog();
+            assertTrue(again != number && again.isShowing() && again.findViewById(R.id.number) != null);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

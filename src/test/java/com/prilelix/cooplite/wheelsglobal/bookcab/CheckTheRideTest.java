@@ -39,6 +39,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import standin.server.Bookings;
 import standin.server.Rides;
@@ -125,6 +126,19 @@ public class CheckTheRideTest {
     }
 
     @Test
+    public void aBookingThatCannotReachTheServerOffersTryAgain() {
+        String server = System.getProperty(ShareData.SERVER_PROPERTY);
+        System.setProperty(ShareData.SERVER_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            CheckTheRide ride = Robolectric.buildActivity(CheckTheRide.class).setup().get();
+            StandIn.idleUntil(() -> ride.findViewById(R.id.try_again).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, ride.findViewById(R.id.progress).getVisibility());
+        } finally {
+            System.setProperty(ShareData.SERVER_PROPERTY, server);
+        }
+    }
+
+    @Test
     public void cancelWhileSearchingFreesTheDriver() {
         Rides.Driver driver = driver();
         CheckTheRide ride = Robolectric.buildActivity(CheckTheRide.class).setup().get();
@@ -144,6 +158,9 @@ public class CheckTheRideTest {
         RideBooking ride = acceptedRide();
         ride.findViewById(R.id.change_destination).performClick();
         UpdateAddress update = Robolectric.buildActivity(UpdateAddress.class, nextStarted()).setup().get();
+        // Save before any address was chosen does nothing.
+        update.findViewById(R.id.save_address).performClick();
+        assertFalse(update.isFinishing());
         update.findViewById(R.id.location_address).performClick();
         EditText search = update.findViewById(R.id.home_office_address_search_edit_text);
         search.requestFocus();
@@ -152,7 +169,14 @@ public class CheckTheRideTest {
         StandIn.idleUntil(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         StandIn.idleUntil(() -> text(update, R.id.location_address).equals("Station Road, Surat"));
-        update.findViewById(R.id.save_address).performClick();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            update.findViewById(R.id.save_address).performClick();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("21.205", prefs.getString(ShareData.Temp_dest_latcab, ""));
 
         StandIn.idleUntil(() -> text(ride, R.id.destination).equals("Station Road, Surat"));
         Bookings.Booking booking = server.bookings.bookings.get(prefs.getString(ShareData.BOOKINGID, ""));

@@ -1,6 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal.bookcab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -150,6 +151,34 @@ public class FinalPaymentTest {
         assertEquals("40", prefs.getString("coop_scheme", ""));
         assertEquals("no", prefs.getString("coop_referral", ""));
         assertEquals("40", server.wallets.balance(cid, Wallets.SCHEME));
+    }
+
+    @Test
+    public void aCardPaymentGoesOnToTheTopUpByCardForTheRide() {
+        FinalPayment pay = pay("C7009", "B7009", "city", "Eco", 8, 12, null);
+        pay.findViewById(R.id.rdcard).performClick();
+        pay.findViewById(R.id.cntinue).performClick();
+        pay.coop_walletclick.findViewById(R.id.submit_wallet).performClick();
+        assertEquals(AddMoneyToCoopWallet.class.getName(), next());
+        assertEquals("149", prefs.getString("remaining_balance", ""));
+        // the card's result pays this booking (Transacsuccessfulcab)
+        assertEquals("finalpayment", prefs.getString("wallet_navigate", ""));
+        assertEquals("B7009", prefs.getString(ShareData.BOOKINGID, ""));
+    }
+
+    @Test
+    public void theWalletWaitsForAFareTheServerDoesNotHaveYet() {
+        cid = "C7010";
+        id = "B7010";
+        server.bookings.bookings.put(id, new Bookings.Booking(id, cid, "city", "Eco"));
+        prefs.edit().putString("customerkey", cid).putString(ShareData.BOOKINGID, id).putString("mainhomebookingkey", "finish").commit();
+        FinalPayment pay = Robolectric.buildActivity(FinalPayment.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIn.idleUntil(() -> !loading.isShowing());
+        pay.findViewById(R.id.rdcoopwallet).performClick();
+        pay.findViewById(R.id.cntinue).performClick();
+        assertFalse(pay.coop_walletclick.isShowing());
+        assertEquals("", text(pay, R.id.totaltxt));
     }
 
     @Test
