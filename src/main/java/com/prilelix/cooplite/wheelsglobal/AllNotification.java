@@ -43,9 +43,9 @@ public class AllNotification extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.all_notification);
         Configuration configuration = getResources().getConfiguration();
         adjustFontScale(configuration);
+        setContentView(R.layout.all_notification);
         NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // This runs on every onCreate, including recreation after a configuration change, so the
         // shade is cleared each time the screen is built.

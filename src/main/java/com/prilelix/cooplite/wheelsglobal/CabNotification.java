@@ -125,6 +125,9 @@ public class CabNotification extends Fragment {
             nodata.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             sharedPreferences.edit().putString("badgeskey", "").apply();
+            if (cd != null)
+                cd.close();
+            dbHandler.close();
         }
 
     }
@@ -174,6 +177,9 @@ public class CabNotification extends Fragment {
             nodata.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             sharedPreferences.edit().putString("badgeskey", "").apply();
+            if (cd != null)
+                cd.close();
+            dbHandler.close();
         }
     }
 

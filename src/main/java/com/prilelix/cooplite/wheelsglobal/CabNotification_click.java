@@ -68,10 +68,10 @@ public class CabNotification_click extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        adjustFontScale(getResources().getConfiguration());
         setContentView(R.layout.cab_notificationclick);
         cab_notification = findViewById(R.id.cab_notification);
         context = this;
-        adjustFontScale(getResources().getConfiguration());
         // cancelAll removes every notification this app has posted, not only the one opened.
         NotificationManager n = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (n != null) {
@@ -94,10 +94,10 @@ public class CabNotification_click extends AppCompatActivity {
                 dbHandler = new DBHandler(context);
                 dbHandler.openToRead();
                 Cursor cd = dbHandler.fetch_notification_details_from_NOTIFICATION_TABLE();
-                if (cd != null) {
+                // An empty table leaves the message blank; the cursor and the database still close.
+                if (cd != null && cd.moveToFirst()) {
                     // Treats the first row the query returns as the tapped notification, so the
                     // row order set in DBHandler decides which one is shown.
-                    cd.moveToFirst();
                     String str_message = cd.getString(cd.getColumnIndex("_notification_message"));
                     id = cd.getString(cd.getColumnIndex("_unique_id"));
                     image = cd.getString(cd.getColumnIndex("_notification_image"));

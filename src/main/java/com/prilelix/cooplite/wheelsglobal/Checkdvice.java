@@ -136,6 +136,7 @@ class Checkdvice {
                 ", cashback_image='" + cashback_image + '\'' +
                 ", cityrange='" + cityrange + '\'' +
                 ", autorange='" + autorange + '\'' +
+                ", bikerange='" + bikerange + '\'' +
                 ", outrange='" + outrange + '\'' +
                 ", rentalrange='" + rentalrange + '\'' +
                 '}';

@@ -37,7 +37,7 @@ public class GeofenceTrasitionService extends IntentService {
         if (geofencingEvent != null && geofencingEvent.hasError()) {
             getErrorString(geofencingEvent.getErrorCode());
 
-        } else {
+        } else if (geofencingEvent != null) {
 
             int transition = geofencingEvent.getGeofenceTransition();
             if (transition == Geofence.GEOFENCE_TRANSITION_ENTER ||

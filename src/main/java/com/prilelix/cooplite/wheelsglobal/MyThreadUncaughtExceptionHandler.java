@@ -2,6 +2,7 @@ package com.prilelix.cooplite.wheelsglobal;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,11 +49,11 @@ public class MyThreadUncaughtExceptionHandler implements Thread.UncaughtExceptio
 
 
     /**
-     * Only asks for garbage collection and finalization; the throwable is neither logged nor
-     * rethrown.
+     * Logs the throwable with its thread, then asks for garbage collection and finalization; the
+     * throwable is not rethrown.
      */
     public void uncaughtException(Thread t, Throwable e) {
-
+        Log.e("MyThreadUncaughtExceptionHandler", "Uncaught exception in thread " + t.getName(), e);
         System.gc();
         System.runFinalization();
     }

@@ -78,14 +78,17 @@ public class PlaceAutocompleteAdapter extends RecyclerView.Adapter<PlaceAutocomp
                 .build();
         Log.d("constraint", "constraint" + constraint.toString() + "mBounds" + mBounds + "autocompleteFilter" + mPlaceFilter);
         Task<AutocompletePredictionBufferResponse> result = geoDataClient.getAutocompletePredictions(constraint.toString(),
-                mBounds, null);
+                mBounds, mPlaceFilter);
 
-        // A timeout, interruption or execution failure is only printed. The method still registers
-        // its callbacks and returns.
+        // A timeout, interruption or execution failure is printed and gives null, not the
+        // previous text's predictions; an interruption is kept on the thread.
         try {
             Tasks.await(result, 60, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             e.printStackTrace();
+            if (e instanceof InterruptedException)
+                Thread.currentThread().interrupt();
+            return null;
         }
 
 
@@ -145,11 +148,11 @@ public class PlaceAutocompleteAdapter extends RecyclerView.Adapter<PlaceAutocomp
                 FilterResults results = new FilterResults();
                 // A null constraint returns empty results with a count of 0.
                 if (constraint != null) {
-                    mResultList = getAutocomplete(constraint);
-                    if (mResultList != null) {
+                    ArrayList<PlaceAutocomplete> resultList = getAutocomplete(constraint);
+                    if (resultList != null) {
                         // The API successfully returned results.
-                        results.values = mResultList;
-                        results.count = mResultList.size();
+                        results.values = resultList;
+                        results.count = resultList.size();
                     }
                 }
                 return results;
@@ -157,9 +160,10 @@ public class PlaceAutocompleteAdapter extends RecyclerView.Adapter<PlaceAutocomp
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Only a non-empty result triggers a redraw. With zero results, the rows already
-                // shown stay on screen.
+                // Only a non-empty result replaces the list, here on the UI thread, and triggers a
+                // redraw. With zero results, the rows already shown stay on screen.
                 if (results != null && results.count > 0) {
+                    mResultList = (ArrayList<PlaceAutocomplete>) results.values;
                     notifyDataSetChanged();
                 }
 

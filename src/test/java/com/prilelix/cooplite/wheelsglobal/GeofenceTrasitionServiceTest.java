@@ -1,6 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -49,5 +50,15 @@ public class GeofenceTrasitionServiceTest {
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("prov", sent.getAction());
         assertEquals("geo", sent.getStringExtra("msg"));
+    }
+
+    @Test
+    public void anIntentWithNoEventIsLeftAlone() {
+        // an IntentService's onHandleIntent may be handed a null intent, from which no event is built
+        GeofenceTrasitionService service = Robolectric.buildIntentService(GeofenceTrasitionService.class).create().get();
+        service.onHandleIntent(null);
+
+        assertEquals("", prefs.getString(ShareData.GOE_ID, ""));
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
     }
 }

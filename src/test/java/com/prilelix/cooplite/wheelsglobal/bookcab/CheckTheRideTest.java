@@ -152,6 +152,32 @@ public class CheckTheRideTest {
     }
 
     @Test
+    public void theSearchRowsChangeOnlyWhenTheListIsTold() throws InterruptedException {
+        driver();
+        Places.known.add(new Place("p-station", "Surat Railway Station", "Station Road, Surat", new LatLng(21.205, 72.841)));
+        Places.known.add(new Place("p-bus", "Surat Bus Station", "Ring Road, Surat", new LatLng(21.18, 72.82)));
+        RideBooking ride = acceptedRide();
+        ride.findViewById(R.id.change_destination).performClick();
+        UpdateAddress update = Robolectric.buildActivity(UpdateAddress.class, nextStarted()).setup().get();
+        update.findViewById(R.id.location_address).performClick();
+        EditText search = update.findViewById(R.id.home_office_address_search_edit_text);
+        search.requestFocus();
+        search.setText("station");
+        RecyclerView list = update.findViewById(R.id.home_office_recycler);
+        StandIn.idleUntil(() -> list.getChildCount() == 2);
+
+        // The lookup of the longer text runs on the filter's thread; until its result reaches the
+        // main thread, the list's adapter still holds the two rows the list shows.
+        search.append(" road");
+        for (int i = 0; i < 25; i++) {
+            assertEquals(2, list.getAdapter().getItemCount());
+            Thread.sleep(20);
+        }
+        StandIn.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("Surat Railway Station", ((TextView) list.getChildAt(0).findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
     public void aDestinationFoundInUpdateAddressReachesTheRideAndTheServer() {
         driver();
         Places.known.add(new Place("p-station", "Surat Railway Station", "Station Road, Surat", new LatLng(21.205, 72.841)));

@@ -1,6 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,13 @@ public class MyFirebaseMessagingServiceTest {
         return notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
     }
 
+    /** On Android 8 and later the system shows a notification only on a channel the app has made. */
+    private void assertOnAChannel(Notification notification) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notification.getChannelId());
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+    }
+
     private boolean broadcast(String action) {
         return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
     }
@@ -120,6 +128,29 @@ public class MyFirebaseMessagingServiceTest {
         StandIn.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(FinalPayment.class.getName(), next[0].getComponent().getClassName());
         ride.destroy();
+    }
+
+    @Test
+    public void eachPushsNotificationIsPostedOnAChannel() {
+        booking("9101");
+        prefs.edit().putString("customerkey", "C9101").commit();
+        Notification accepted = push("title", "accept", "message", "9101");
+        assertOnAChannel(accepted);
+        ActivityController<RideBooking> ride = Robolectric.buildActivity(RideBooking.class, tap(accepted)).setup();
+        assertOnAChannel(push("title", "Cab Booking", "message", "Your ride is over"));
+        ride.destroy();
+        assertOnAChannel(push("title", "Offer", "message", "Rs 50 off"));
+        assertOnAChannel(push("title", "Tip 1", "message", "Share your ride"));
+        assertOnAChannel(push("title", "9104,dcancel", "message", "Driver cancelled"));
+    }
+
+    @Test
+    public void aMessagedPushsTapShowsItsOwnMessage() {
+        prefs.edit().putString("customerkey", "C9101").commit();
+        push("title", "Tip 1", "message", "Share your ride");
+        Notification news = push("title", "Messaged", "message", "Ride Hub news", "picture", "no");
+        Activity click = Robolectric.buildActivity(CabNotification_click.class, tap(news)).setup().get();
+        assertEquals("Ride Hub news", ((TextView) click.findViewById(R.id.msg)).getText().toString());
     }
 
     @Test
