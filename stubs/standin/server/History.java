@@ -60,7 +60,8 @@ public class History {
         row.put("dropoff", b.kind.equals("rental") ? or(b.dropAddress, "no") : b.dropAddress);
         row.put("booking_time", time(b.bookedAt));
         row.put("ride_completed", !ride ? "" : time(b.endedAt));
-        row.put("driver_name", b.driver.name);
+        // A request given up before any driver accepted it has no driver (Gson leaves the null out).
+        row.put("driver_name", !ride && b.acceptedAt == 0 ? null : b.driver.name);
         row.put("car_model", or(b.driver.carModel, "Null"));
         row.put("coop_category", b.category);
         row.put("payment_mode", b.request.getOrDefault("payment_mode", ""));

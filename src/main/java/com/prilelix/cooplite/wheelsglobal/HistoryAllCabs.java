@@ -77,8 +77,8 @@ public class HistoryAllCabs extends Fragment {
         // every outcome closes it.
         ShareData.progressShow(getContext());
         OkHttpClient.Builder okHttpClient=new OkHttpClient.Builder();
-        okHttpClient.connectTimeout(20000, TimeUnit.SECONDS);
-        okHttpClient.readTimeout(20000, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(20000, TimeUnit.MILLISECONDS);
+        okHttpClient.readTimeout(20000, TimeUnit.MILLISECONDS);
 
         final OkHttpClient client=okHttpClient.build();
 
@@ -110,8 +110,9 @@ public class HistoryAllCabs extends Fragment {
                         {
 
                             userCabData=response.body().getUserCabData();
-                            // An empty history shows the tv_please_login text and hides the list.
-                            if (userCabData.size()==0)
+                            // An empty or missing history shows the tv_please_login text and hides
+                            // the list.
+                            if (userCabData==null || userCabData.size()==0)
                             {
                                 tv_please_login.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
@@ -136,10 +137,10 @@ public class HistoryAllCabs extends Fragment {
 
             @Override
             public void onFailure(Call<UserHistory> call, Throwable t) {
-                Log.d("Output",t.getMessage());
+                Log.d("Output",""+t.getMessage());
                 // The failure message is prefixed with "" so a null message shows as "null"
-                // instead of throwing.
-                Toast.makeText(getActivity(),""+t.getMessage(),Toast.LENGTH_SHORT).show();
+                // instead of throwing. The list's context stays when the user has left the screen.
+                Toast.makeText(tv_please_login.getContext(),""+t.getMessage(),Toast.LENGTH_SHORT).show();
                 ShareData.progressDismish();
             }
         });

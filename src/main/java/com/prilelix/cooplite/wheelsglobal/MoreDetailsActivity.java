@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -61,7 +62,8 @@ public class MoreDetailsActivity extends AppCompatActivity {
 
 
     /**
-     * Returns the most recently created instance, or null before any onCreate has run.
+     * Returns the most recently created instance, or null before any onCreate has run and once it
+     * is destroyed.
      */
     public static com.prilelix.cooplite.wheelsglobal.MoreDetailsActivity getInstance() {
         return instance;
@@ -87,8 +89,8 @@ public class MoreDetailsActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_more_details);
         adjustFontScale(getResources().getConfiguration());
+        setContentView(R.layout.activity_more_details);
 
         iv_back_press=(LinearLayout)findViewById(R.id.iv_back_press);
 
@@ -156,8 +158,8 @@ public class MoreDetailsActivity extends AppCompatActivity {
         tv_coupon=(TextView)findViewById(R.id.tv_coupon);
 
         // The extras bundle must be present. Every key is read as a String, and an absent key
-        // gives null. The fare, rating, coupon and cancellation values are later used with
-        // equalsIgnoreCase or parseFloat, so they must be present.
+        // gives null. The fare, coupon and cancellation values are later used with
+        // equalsIgnoreCase, so they must be present.
         Bundle extras = getIntent().getExtras();
         booking_time = extras.getString("booking_time");
         driver_name = extras.getString("driver_name");
@@ -216,6 +218,9 @@ public class MoreDetailsActivity extends AppCompatActivity {
                         in.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        // Closes the connection, and with it a stream left open by a failed read.
+                        httpClient.getConnectionManager().shutdown();
                     }
                     return googleMap;
                 }
@@ -320,7 +325,7 @@ public class MoreDetailsActivity extends AppCompatActivity {
                         tv_rating_notes.setText("\"" + note_rating_string + "\"");
                     }
 
-                    float myrating = Float.parseFloat(rating);
+                    float myrating = TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
                     textViewRatingss.setRating(myrating);
                     tv_total_cost_r.setText("₹ " + sub_total);
                     tv_base_fare_txt_r.setText("₹ " + trip_fare);
@@ -440,9 +445,9 @@ public class MoreDetailsActivity extends AppCompatActivity {
                 tv_rating_notes.setText("\"" + note_rating_string + "\"");
             }
 
-            // rating must parse as a float, such as "4" or "4.5". A non-numeric string throws
-            // NumberFormatException.
-            float myrating = Float.parseFloat(rating);
+            // rating must parse as a float, such as "4" or "4.5", or be missing or empty (no
+            // stars). A non-numeric string throws NumberFormatException.
+            float myrating = TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
             textViewRatingss.setRating(myrating);
             tv_total_cost_r.setText("₹ " + sub_total);
             tv_base_fare_txt_r.setText("₹ " + trip_fare);
@@ -483,6 +488,15 @@ public class MoreDetailsActivity extends AppCompatActivity {
         // fails.
         Picasso.with(this).load(image).placeholder(R.drawable.profileiocn).error(R.drawable.profileiocn).into(driver_img);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets the finished screen and its views go.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 

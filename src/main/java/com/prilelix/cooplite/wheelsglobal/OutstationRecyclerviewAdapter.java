@@ -3,6 +3,7 @@ package com.prilelix.cooplite.wheelsglobal;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,16 +54,17 @@ public class OutstationRecyclerviewAdapter extends RecyclerView.Adapter<Outstati
 
         holder.textViewTitle.setText(mWalletData.getDriver_name());
         holder.booking_id.setText("Booking Id : " + mWalletData.getBooking_id());
-        // Throws if the rating is not an integer string, so one bad row stops the list from
-        // binding.
-        holder.textViewRating.setRating(Integer.parseInt(mWalletData.getRating()));
+        // A fractional rating such as "4.5" shows as it is; a missing or empty one shows no stars.
+        holder.textViewRating.setRating(TextUtils.isEmpty(mWalletData.getRating()) ? 0 : Float.parseFloat(mWalletData.getRating()));
         // Makes the bar display-only, so a tap cannot change the shown stars.
         holder.textViewRating.setEnabled(false);
 
 
-        // Only a null name hides these views. An empty name still shows them.
+        // Only a null name hides these views. An empty name still shows them. A recycled row shows
+        // them again.
         if (mWalletData.getDriver_name() != null) {
-
+            holder.textViewRating.setVisibility(View.VISIBLE);
+            holder.textViewTitle.setVisibility(View.VISIBLE);
         } else {
             holder.textViewRating.setVisibility(View.INVISIBLE);
             holder.textViewTitle.setVisibility(View.INVISIBLE);

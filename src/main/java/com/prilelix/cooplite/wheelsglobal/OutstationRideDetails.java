@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,6 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
@@ -59,8 +61,8 @@ public class OutstationRideDetails extends AppCompatActivity {
     RatingBar textViewRatingss;
     LinearLayout iv_back_press;
     /**
-     * onCreate sets this static handle and nothing in this class clears it, so getInstance() keeps
-     * returning the last created screen after it finishes.
+     * onCreate sets this static handle and onDestroy clears it, so getInstance() returns the live
+     * screen, or null once it is destroyed.
      */
     public static OutstationRideDetails instance;
 
@@ -137,8 +139,8 @@ public class OutstationRideDetails extends AppCompatActivity {
         tv_gst = (TextView)findViewById(R.id.tv_gstout);
         tv_gst_r = (TextView)findViewById(R.id.tv_gst_rout);
         // getExtras() is used without a null check, so the screen must be started with a bundle.
-        // trip, km_base_charges, both rating strings and rating are dereferenced in onCreate, so a
-        // missing key throws NullPointerException here.
+        // trip, km_base_charges and both rating strings are dereferenced in onCreate, so a missing
+        // key throws NullPointerException here.
         Bundle extras = getIntent().getExtras();
         booking_time = extras.getString("booking_time");
         driver_name = extras.getString("driver_name");
@@ -218,6 +220,9 @@ public class OutstationRideDetails extends AppCompatActivity {
                         in.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        // Closes the connection, and with it a stream left open by a failed read.
+                        httpclient.getConnectionManager().shutdown();
                     }
                     return map;
                 }
@@ -301,13 +306,12 @@ public class OutstationRideDetails extends AppCompatActivity {
                         night_chargestxt.setText("₹ "+night_charges);
                     }
                     // Round trips show base-km plus remaining-km charges, e.g. "1200" and "300"
-                    // give ₹ 1500. parseInt throws NumberFormatException on decimal text such as
-                    // "1200.50", and nothing here catches it.
+                    // give ₹ 1500, and "1200.50" and "300" give ₹ 1500.50.
                     if(trip.equalsIgnoreCase("round")){
-                        km_chargestxt.setText("₹ "+(Integer.parseInt(km_base_charges)+Integer.parseInt(remaining_kms_charges)));
+                        km_chargestxt.setText("₹ "+new BigDecimal(km_base_charges).add(new BigDecimal(remaining_kms_charges)).toPlainString());
                     }
                     else{
-                        km_chargestxt.setText("₹ "+Integer.parseInt(km_base_charges));
+                        km_chargestxt.setText("₹ "+new BigDecimal(km_base_charges).toPlainString());
                     }
 
                 }
@@ -345,8 +349,9 @@ public class OutstationRideDetails extends AppCompatActivity {
             tv_rating_notes.setText("\""+note_rating_string+"\"");
         }
 
-        // rating must parse as a float. Null or non-numeric text throws and ends onCreate.
-        float f=Float.parseFloat(rating);
+        // rating must parse as a float, or be missing or empty (no stars). Other text throws and
+        // ends onCreate.
+        float f=TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
         textViewRatingss.setRating((float) f);
         tv_date_time.setText(booking_time);
         tv_you_rated.setText(driver_name);
@@ -356,6 +361,15 @@ public class OutstationRideDetails extends AppCompatActivity {
                 .placeholder(R.drawable.profileiocn)
                 .error(R.drawable.profileiocn).into(driver_img);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets the finished screen and its views go.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,8 +50,8 @@ public class OutstationRides extends Fragment {
     private void getAllCabHistory() {
         ShareData.progressShow(getContext());
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(20000L, TimeUnit.SECONDS);
-        httpClient.readTimeout(20000L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(20000L, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(20000L, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/")
@@ -63,18 +64,19 @@ public class OutstationRides extends Fragment {
             @Override
             public void onFailure(Call<OutstationPojo> call, Throwable t) {
                 ShareData.progressDismish();
+                Toast.makeText(tv_please_login.getContext(), ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(Call<OutstationPojo> call, Response<OutstationPojo> response) {
                 ShareData.progressDismish();
                 // A failed response or a null body leaves both views unchanged. A null list from
-                // the body throws on size() and is only logged.
+                // the body shows tv_please_login as an empty one does.
                 try {
                     if (response.isSuccessful() && response.body() != null) {
                         userCabData = response.body().getUserCabData();
                         // An empty list shows tv_please_login in place of the list.
-                        if (userCabData.size() == 0) {
+                        if (userCabData == null || userCabData.size() == 0) {
                             tv_please_login.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,15 +68,22 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         holder.textViewTitle.setText(product.getDriverName());
         holder.booking_id.setText("Booking Id : "+product.getBooking_id());
 
+        // A fractional rating such as "4.5" shows as it is; a missing or empty one shows no stars.
         // The rating is shown read-only; disabling the bar stops users from changing it in the
         // list.
-        holder.textViewRating.setRating(Integer.parseInt(product.getRating()));
+        holder.textViewRating.setRating(TextUtils.isEmpty(product.getRating()) ? 0 : Float.parseFloat(product.getRating()));
         holder.textViewRating.setEnabled(false);
-        // INVISIBLE rather than GONE keeps the row's spacing when there is no driver name.
+        // INVISIBLE rather than GONE keeps the row's spacing when there is no driver name. A
+        // recycled row with a name shows them again.
         if(product.getDriverName() == null)
         {
             holder.textViewRating.setVisibility(View.INVISIBLE);
             holder.textViewTitle.setVisibility(View.INVISIBLE);
+        }
+        else
+        {
+            holder.textViewRating.setVisibility(View.VISIBLE);
+            holder.textViewTitle.setVisibility(View.VISIBLE);
         }
 
         // Any status other than "Completed", in any case, is shown as CANCELLED with the cancelled

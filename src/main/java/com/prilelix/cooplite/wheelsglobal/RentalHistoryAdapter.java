@@ -3,6 +3,7 @@ package com.prilelix.cooplite.wheelsglobal;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,17 +54,19 @@ public class RentalHistoryAdapter extends RecyclerView.Adapter<RentalHistoryAdap
 
         holder.textViewTitle.setText(product.getDriver_name());
         holder.booking_id.setText("Booking Id : " + product.getBooking_id());
-        // The rating must be a whole-number string such as "4". parseInt throws
-        // NumberFormatException on "4.5" or an empty string, and the bind fails.
-        holder.textViewRating.setRating(Integer.parseInt(product.getRating()));
+        // A fractional rating such as "4.5" shows as it is; a missing or empty one shows no stars.
+        holder.textViewRating.setRating(TextUtils.isEmpty(product.getRating()) ? 0 : Float.parseFloat(product.getRating()));
         holder.textViewRating.setEnabled(false);
 
 
         // With no driver name, the name and rating are hidden. INVISIBLE keeps their space, so the
-        // row height does not change.
+        // row height does not change. A recycled row with a name shows them again.
         if (product.getDriver_name() == null) {
             holder.textViewRating.setVisibility(View.INVISIBLE);
             holder.textViewTitle.setVisibility(View.INVISIBLE);
+        } else {
+            holder.textViewRating.setVisibility(View.VISIBLE);
+            holder.textViewTitle.setVisibility(View.VISIBLE);
         }
         // Any status other than "Completed" (in any case) is shown as Cancelled. A null status
         // throws here.

@@ -3,6 +3,7 @@ package com.prilelix.cooplite.wheelsglobal;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -38,8 +39,8 @@ public class RentalMoreDetails extends AppCompatActivity {
     TextView tv_pickup,tv_dest,tv_date_time,tv_total_cost,tv_total_cost_r,tv_you_rated,tv_gst,tv_base_fare_txt,tv_star_rating, tv_couponapply,tv_coupon,
             tv_base_fare_txt_r,tv_rating_notes,tv_gst_r,extrakm_fare,extra_km_text,extra_duration,extradurationfare,trip_package,btn_tripDetails;
     /**
-     * Set in onCreate. getInstance returns the most recently created screen, or null if none has
-     * been created.
+     * Set in onCreate and cleared in onDestroy. getInstance returns the most recently created
+     * screen, or null if none has been created or it is destroyed.
      */
     public static RentalMoreDetails instance;
 
@@ -53,10 +54,10 @@ public class RentalMoreDetails extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rental_more_details);
         // Pins font scale to 1 so the system text-size setting does not enlarge text loaded
-        // through these resources.
+        // through these resources, before the layout is inflated with them.
         adjustFontScale(getResources().getConfiguration());
+        setContentView(R.layout.activity_rental_more_details);
 
         iv_back_press=findViewById(R.id.iv_back_press);
         iv_back_press.setOnClickListener(new View.OnClickListener() {
@@ -265,9 +266,9 @@ public class RentalMoreDetails extends AppCompatActivity {
             tv_rating_notes.setText("\"" + note_rating_string + "\"");
         }
 
-        // The rating must parse as a float, e.g. "4.5". A null value throws NullPointerException
-        // and non-numeric text throws NumberFormatException.
-        float s = Float.parseFloat(rating);
+        // The rating must parse as a float, e.g. "4.5", or be missing or empty (no stars).
+        // Non-numeric text throws NumberFormatException.
+        float s = TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
         textViewRatingss.setRating(s);
 
         // Both texts are set again below with total and base_fare. The later values are the ones
@@ -378,5 +379,14 @@ public class RentalMoreDetails extends AppCompatActivity {
         // 14sp renders as 28px.
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getApplicationContext().getResources().updateConfiguration(configuration, metrics);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets the finished screen and its views go.
+        if (instance == this) {
+            instance = null;
+        }
     }
     }

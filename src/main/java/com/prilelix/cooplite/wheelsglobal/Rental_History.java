@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,9 +77,9 @@ public class Rental_History extends Fragment {
                             // Replaces the list instead of appending, and a new adapter is built
                             // on each response.
                             userCabData = response.body().getUserCabData();
-                                    // An empty list shows the linear placeholder and hides the
-                                    // recycler; a non-empty list does the reverse.
-                                    if(userCabData.size() == 0){
+                                    // An empty or missing list shows the linear placeholder and
+                                    // hides the recycler; a non-empty list does the reverse.
+                                    if(userCabData == null || userCabData.size() == 0){
                                         linear.setVisibility(View.VISIBLE);
                                         recyclerView_rental.setVisibility(View.GONE);
                                     }
@@ -87,8 +88,8 @@ public class Rental_History extends Fragment {
                                         linear.setVisibility(View.GONE);
                                         productAdapter = new RentalHistoryAdapter(getContext(), userCabData, onItemClickListener,R.layout.layout_products_rental);
                                         recyclerView_rental.setAdapter(productAdapter);
+                                        Log.d("logg",""+userCabData.get(0).getBase_fare());
                                     }
-                                    Log.d("logg",""+userCabData.get(0).getBase_fare());
                                }
 
 
@@ -106,6 +107,7 @@ public class Rental_History extends Fragment {
             public void onFailure(Call<UserHistoryRental> call, Throwable t) {
                 ShareData.progressDismish();
                 Log.d("loggg", "yes"+t.toString());
+                Toast.makeText(linear.getContext(), ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -56,7 +56,8 @@ public class Rental_More extends AppCompatActivity {
     private String packages;
     private TabLayout allTabs;
     /**
-     * Holds the most recently created activity; getInstance returns null until onCreate has run.
+     * Holds the most recently created activity; getInstance returns null until onCreate has run
+     * and once it is destroyed.
      */
     public static Rental_More instance; /* put the instance in onCreate() */
     public static Rental_More getInstance() { return instance; }
@@ -370,5 +371,14 @@ public class Rental_More extends AppCompatActivity {
                 .error(R.drawable.profileiocn)
                 .into(driver_img);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets the finished screen and its views go.
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

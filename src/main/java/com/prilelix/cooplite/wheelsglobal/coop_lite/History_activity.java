@@ -17,8 +17,11 @@ public class History_activity extends AppCompatActivity {
         setContentView(R.layout.activity_history_activity);
 
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.Fullframlayout, new MyRides(), "FleetsFragment");
-        ft.commit();
+        // A recreated screen gets its rides fragment back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.Fullframlayout, new MyRides(), "FleetsFragment");
+            ft.commit();
+        }
     }
 }

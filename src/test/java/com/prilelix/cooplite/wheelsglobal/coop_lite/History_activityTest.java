@@ -1,6 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal.coop_lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.prilelix.cooplite.wheelsglobal.OutstationRideDetails;
 import com.prilelix.cooplite.wheelsglobal.R;
 import com.prilelix.cooplite.wheelsglobal.RentalMoreDetails;
 import com.prilelix.cooplite.wheelsglobal.StandIn;
+import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
+import standin.server.Bookings;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +67,23 @@ public class History_activityTest {
         server.bookings.bookings.values().removeIf(b -> b.cid.equals(CID));
     }
 
-    /** A ride of this user booked through the booking endpoint, which the driver ends after km and minutes. */
-    private void ride(String path, String fields, double km, int minutes) throws IOException {
+    private void post(String path, String body) throws IOException {
         HttpURLConnection post = (HttpURLConnection) new URL(server.url() + path).openConnection();
         post.setDoOutput(true);
-        post.getOutputStream().write(("cid=" + CID + "&category=Eco&pick_latitude=21.17&pick_longitude=72.83&drop_latitude=21.2"
-                + "&drop_longitude=72.85&departure=Ring+Road&payment_mode=Cash" + fields).getBytes(StandardCharsets.UTF_8));
+        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         post.getInputStream().close();
-        server.bookings.end(server.bookings.bookings.values().stream()
-                .filter(b -> b.cid.equals(CID) && b.status.equals("requested")).findFirst().get().id, km, minutes);
+    }
+
+    /** A request of this user through the booking endpoint, which a driver is offered. */
+    private Bookings.Booking book(String path, String fields) throws IOException {
+        post(path, "cid=" + CID + "&category=Eco&pick_latitude=21.17&pick_longitude=72.83&drop_latitude=21.2"
+                + "&drop_longitude=72.85&departure=Ring+Road&payment_mode=Cash" + fields);
+        return server.bookings.bookings.values().stream().filter(b -> b.cid.equals(CID) && b.status.equals("requested")).findFirst().get();
+    }
+
+    /** A ride of this user booked through the booking endpoint, which the driver ends after km and minutes. */
+    private void ride(String path, String fields, double km, int minutes) throws IOException {
+        server.bookings.end(book(path, fields).id, km, minutes);
     }
 
     /** History as the home screen's link opens it. */
@@ -163,6 +180,91 @@ public class History_activityTest {
             history.getSupportFragmentManager().executePendingTransactions();
             StandIn.idleUntil(() -> frame.getChildCount() == 1 && frame.findViewById(tab[1]) != null
                     && frame.findViewById(tab[1]).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    /**
+     * Scrolls the tab's list to its end. The newest row, a request given up before a driver took it,
+     * hides its driver and rating; a row that reuses its views shows its own again. The oldest row
+     * shows its rating of 4.5 stars.
+     */
+    private View scrollToOldest(History_activity history, int position, int list, int title, int rating) {
+        ((TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(position).select();
+        history.getSupportFragmentManager().executePendingTransactions();
+        ViewGroup frame = history.findViewById(R.id.framlayout_new);
+        StandIn.idleUntil(() -> frame.getChildCount() == 1 && ((RecyclerView) frame.findViewById(list)).getChildCount() > 1);
+        RecyclerView rows = frame.findViewById(list);
+        View givenUp = rows.getChildAt(0);
+        assertEquals(View.INVISIBLE, givenUp.findViewById(title).getVisibility());
+        boolean reused = false;
+        while (rows.canScrollVertically(1)) {
+            rows.scrollBy(0, 40);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (rows.getChildAdapterPosition(row) > 0) {
+                    assertEquals(View.VISIBLE, row.findViewById(title).getVisibility());
+                    assertEquals(View.VISIBLE, row.findViewById(rating).getVisibility());
+                    reused |= row == givenUp;
+                }
+            }
+        }
+        assertTrue(reused);
+        View oldest = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(rows.getAdapter().getItemCount() - 1, rows.getChildAdapterPosition(oldest));
+        assertEquals(4.5f, ((RatingBar) oldest.findViewById(rating)).getRating(), 0);
+        return oldest;
+    }
+
+    @Test
+    public void aLongHistoryShowsEachRowsDriverAndFractionalRatingAndDecimalKmCharges() throws IOException {
+        String[][] kinds = {{"cab_services/userbookcab.php", "&destination=Athwa+Gate", "cab_services/customer_cancel_current.php"},
+                {"cab_services/outstation/bookround.php", "&destination=Vadodara&distance=50&package=1", "cab_services/outstation/customer_cancel_current.php"},
+                {"cab_services/rental/bookrental.php", "&pkg_id=2", "cab_services/rental/usercancel.php"}};
+        for (String[] kind : kinds) {
+            // the oldest ride holds a rating of 4.5 stars on the server
+            ride(kind[0], kind[1], 120, 150);
+            server.wallets.ratings.put(server.bookings.bookings.values().stream().filter(b -> b.cid.equals(CID)).reduce((a, b) -> b).get().id, Map.of("rating", "4.5"));
+            for (int i = 0; i < 7; i++) {
+                ride(kind[0], kind[1], 120, 150);
+            }
+            post(kind[2], "token=" + book(kind[0], kind[1]).token + "&reason=Changed+plans");
+        }
+        History_activity history = open();
+        scrollToOldest(history, 0, R.id.recyclerView, R.id.textViewTitle, R.id.textViewRating);
+        scrollToOldest(history, 2, R.id.recyclerView_rental, R.id.textViewTitle, R.id.textViewRating);
+        scrollToOldest(history, 1, R.id.recyclerView, R.id.outtextViewTitle, R.id.outtextViewRating).performClick();
+        // the kilometre charges of a ride whose rate card has paise, which the server's rate cards do not have
+        Intent paise = started(OutstationRideDetails.class).putExtra("base_km_charges", "1000.50").putExtra("remaining_kms_charges", "200.25");
+        OutstationRideDetails details = Robolectric.buildActivity(OutstationRideDetails.class, paise).setup().get();
+        assertEquals(4.5f, ((RatingBar) details.findViewById(R.id.textViewRatingssout)).getRating(), 0);
+        toggle(details, R.id.btn_arrow_clickout, R.id.linLay_basefareout, R.id.tv_base_fare_txt_rout, "₹ 1000.50",
+                R.id.remaining_km_charge, "₹ 200.25", R.id.km_charges, "₹ 1200.75");
+    }
+
+    @Test
+    public void aCabHistoryThatFailsAfterTheUserLeftIsToldWithoutACrash() throws IOException {
+        Robolectric.buildActivity(Main_activity_wheels_cooplite.class).setup().get().findViewById(R.id.my_rides).performClick();
+        Intent history = started(History_activity.class);
+        String standIn = System.getProperty(ShareData.SERVER_PROPERTY);
+        // a network that takes the request and, once the user has gone back, drops it
+        try (ServerSocket network = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty(ShareData.SERVER_PROPERTY, "http://127.0.0.1:" + network.getLocalPort() + "/");
+            ActivityController<History_activity> screen = Robolectric.buildActivity(History_activity.class, history).setup();
+            screen.get().findViewById(R.id.back).performClick();
+            assertTrue(screen.get().isFinishing());
+            screen.pause().stop().destroy();
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        network.accept().close();
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            }).start();
+            StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        } finally {
+            System.setProperty(ShareData.SERVER_PROPERTY, standIn);
         }
     }
 }
