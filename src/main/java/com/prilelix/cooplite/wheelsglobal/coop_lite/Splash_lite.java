@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -48,7 +50,7 @@ public class Splash_lite extends AppCompatActivity  {
 
             final Dialog connectioninfo = new Dialog(this);
 
-            connectioninfo.requestWindowFeature(1);
+            connectioninfo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             connectioninfo.setContentView(R.layout.no_connection);
 
@@ -156,27 +158,27 @@ public class Splash_lite extends AppCompatActivity  {
     }
 
     private void dailog() {
-        final Dialog dialogGetCodeViaCall = new Dialog(this);
-        dialogGetCodeViaCall.requestWindowFeature(1);
-        dialogGetCodeViaCall.setContentView(R.layout.update_app);
+        final Dialog updateDialog = new Dialog(this);
+        updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        updateDialog.setContentView(R.layout.update_app);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        Window window = dialogGetCodeViaCall.getWindow();
+        Window window = updateDialog.getWindow();
         if (window != null) {
             layoutParams.copyFrom(window.getAttributes());
-            layoutParams.gravity = 8388629;
+            layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
-            dialogGetCodeViaCall.show();
-            dialogGetCodeViaCall.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialogGetCodeViaCall.setCancelable(false);
+            updateDialog.show();
+            updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            updateDialog.setCancelable(false);
         }
 
 
-        dialogGetCodeViaCall.findViewById(R.id.update).setOnClickListener(new View.OnClickListener() {
+        updateDialog.findViewById(R.id.update).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogGetCodeViaCall.dismiss();
+                updateDialog.dismiss();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.prilelix.cooplite.wheelsglobal&hl=en_IN"));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
