@@ -2682,7 +2682,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
         mLocationRequest.setInterval(10000);
         mLocationRequest.setFastestInterval(5000);
         // high accuracy priority
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(mLocationRequest);
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
@@ -2741,7 +2741,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
         notificationBuilder.setContentText(message);
         notificationBuilder.setContentTitle(notification);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setSound(defaultSoundUri);
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         inboxStyle.addLine(message);
