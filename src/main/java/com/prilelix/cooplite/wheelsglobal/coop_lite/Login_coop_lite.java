@@ -109,7 +109,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Login_coop_lite extends AppCompatActivity implements View.OnClickListener, TextWatcher {
     int REQUEST_CHECK_SETTINGS = 100;
-    Dialog edit_Passport_Popup, login_details_popup, login_details_consent, manual_login_Popup;
+    Dialog otp_Popup, login_details_popup, login_details_consent, manual_login_Popup;
     LinearLayout back_btn1;
     CountDownTimer countDownTimer;
     TextView reactivate_text;
@@ -238,14 +238,14 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onResume() {
-        Task<Void> conversionListenerAttachTask = SmsRetriever.getClient(this).startSmsRetriever();
-        conversionListenerAttachTask.addOnSuccessListener(new OnSuccessListener<Void>() {
+        Task<Void> smsRetrieverTask = SmsRetriever.getClient(this).startSmsRetriever();
+        smsRetrieverTask.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
 
             }
         });
-        conversionListenerAttachTask.addOnFailureListener(new OnFailureListener() {
+        smsRetrieverTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
             }
@@ -349,10 +349,10 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
         back_btn1 = (LinearLayout) login_details_popup.findViewById(R.id.back_btn);
         back_btn1.setOnClickListener(this);
         rewgisterclick.setOnClickListener(this);
-        edit_Passport_Popup = new Dialog(Login_coop_lite.this, R.style.AppTheme_NoActionBar);
-        Window window2 = edit_Passport_Popup.getWindow();
-        edit_Passport_Popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        edit_Passport_Popup.setContentView(R.layout.login_otp_pop_up);
+        otp_Popup = new Dialog(Login_coop_lite.this, R.style.AppTheme_NoActionBar);
+        Window window2 = otp_Popup.getWindow();
+        otp_Popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        otp_Popup.setContentView(R.layout.login_otp_pop_up);
         WindowManager.LayoutParams lp1 = new WindowManager.LayoutParams();
         if (window2 != null) {
             lp1.copyFrom(window2.getAttributes());
@@ -361,7 +361,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
             lp1.height = WindowManager.LayoutParams.MATCH_PARENT;
             window2.setAttributes(lp1);
         }
-        TextView textView = edit_Passport_Popup.findViewById(R.id.resend_otp_timer);
+        TextView textView = otp_Popup.findViewById(R.id.resend_otp_timer);
 
         countDownTimer = new CountDownTimer(17000, 1000) {
 
@@ -374,12 +374,12 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                 countDownTimer.cancel();
                 textView.setText("00:00");
                 time = 15;
-                edit_Passport_Popup.findViewById(R.id.resend_otp).setClickable(true);
+                otp_Popup.findViewById(R.id.resend_otp).setClickable(true);
             }
         };
 
-        edit_Passport_Popup.setCancelable(true);
-        edit_Passport_Popup.findViewById(R.id.resend_otp).setOnClickListener(new View.OnClickListener() {
+        otp_Popup.setCancelable(true);
+        otp_Popup.findViewById(R.id.resend_otp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mobile = mobile_edit.getText().toString();
@@ -398,7 +398,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                                     String response1 = response.body().getResponse();
                                     if (response1.equalsIgnoreCase("True")) {
                                         countDownTimer.start();
-                                        edit_Passport_Popup.findViewById(R.id.resend_otp).setClickable(false);
+                                        otp_Popup.findViewById(R.id.resend_otp).setClickable(false);
                                     } else if (response1.equalsIgnoreCase("Failure")) {
                                         Toast.makeText(Login_coop_lite.this, " Please check your mobile Number ", Toast.LENGTH_SHORT).show();
                                     } else if (response1.equalsIgnoreCase("Blocked")) {
@@ -426,10 +426,10 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        edtcode1 = (EditText) edit_Passport_Popup.findViewById(R.id.otp_1);
-        edtcode2 = (EditText) edit_Passport_Popup.findViewById(R.id.otp_2);
-        edtcode3 = (EditText) edit_Passport_Popup.findViewById(R.id.otp_3);
-        edtcode4 = (EditText) edit_Passport_Popup.findViewById(R.id.otp_4);
+        edtcode1 = (EditText) otp_Popup.findViewById(R.id.otp_1);
+        edtcode2 = (EditText) otp_Popup.findViewById(R.id.otp_2);
+        edtcode3 = (EditText) otp_Popup.findViewById(R.id.otp_3);
+        edtcode4 = (EditText) otp_Popup.findViewById(R.id.otp_4);
 
         edtcode1.setText("");
         edtcode2.setText("");
@@ -446,12 +446,12 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
         edtcode3.addTextChangedListener(Login_coop_lite.this);
         edtcode4.addTextChangedListener(Login_coop_lite.this);
 
-        LinearLayout otp_back = (LinearLayout) edit_Passport_Popup.findViewById(R.id.back_btn);
+        LinearLayout otp_back = (LinearLayout) otp_Popup.findViewById(R.id.back_btn);
 
         otp_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                edit_Passport_Popup.dismiss();
+                otp_Popup.dismiss();
                 countDownTimer.cancel();
                 time = 15;
             }
@@ -508,15 +508,15 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                                         PickupAdress(latitude, longitude);
 
                                         if (!isFinishing()) {
-                                            edit_Passport_Popup.show();
+                                            otp_Popup.show();
 
                                             edtcode1.setText("");
                                             edtcode2.setText("");
                                             edtcode3.setText("");
                                             edtcode4.setText("");
                                             countDownTimer.start();
-                                            edit_Passport_Popup.findViewById(R.id.resend_otp).setClickable(false);
-                                            TextView textView = edit_Passport_Popup.findViewById(R.id.moving);
+                                            otp_Popup.findViewById(R.id.resend_otp).setClickable(false);
+                                            TextView textView = otp_Popup.findViewById(R.id.moving);
                                             textView.setText(mobile_edit.getText().toString());
                                         }
                                     } else if (response1.equalsIgnoreCase("Failure")) {
@@ -2148,7 +2148,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                     if (response1.equalsIgnoreCase("True")) {
                         List<SocialResultPojo> socialResultPojoList = response.body().getResults();
                         String cid = socialResultPojoList.get(0).getCid();
-                        String sysid = socialResultPojoList.get(0).getTitle();
+                        String title = socialResultPojoList.get(0).getTitle();
                         String firstName = socialResultPojoList.get(0).getF_name();
                         String lastName = socialResultPojoList.get(0).getL_name();
                         String emailid = socialResultPojoList.get(0).getEmail_id();
@@ -2228,7 +2228,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                         sharedPreferences.edit().putString("state", state).apply();
                         sharedPreferences.edit().putString("country", country).apply();
                         sharedPreferences.edit().putString("pincode", pincode_login).apply();
-                        sharedPreferences.edit().putString("title_key", sysid).apply();
+                        sharedPreferences.edit().putString("title_key", title).apply();
                         sharedPreferences.edit().putString("dob_key", dob).apply();
                         sharedPreferences.edit().putString("invite_code", refer_code).apply();
 
@@ -2371,8 +2371,8 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                                 Log.d("responce", "Trueresult12235old" + socialResultPojoList);
                                 String cid = socialResultPojoList.get(0).getCid();
                                 Log.d("responce", "Trueresult cid" + cid);
-                                String sysid = socialResultPojoList.get(0).getTitle();
-                                Log.d("responce", "Trueresult title" + sysid);
+                                String title = socialResultPojoList.get(0).getTitle();
+                                Log.d("responce", "Trueresult title" + title);
                                 String firstName = socialResultPojoList.get(0).getF_name();
                                 Log.d("responce", "Trueresult firstName" + firstName);
                                 String lastName = socialResultPojoList.get(0).getL_name();
@@ -2444,7 +2444,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                                 sharedPreferences.edit().putString("invite_code", invite_code).apply();
                                 sharedPreferences.edit().putString("country", country).apply();
                                 sharedPreferences.edit().putString("pincode", pincode_login).apply();
-                                sharedPreferences.edit().putString("title_key", sysid).apply();
+                                sharedPreferences.edit().putString("title_key", title).apply();
                                 sharedPreferences.edit().putString("dob_key", dob).apply();
                                 sharedPreferences.edit().putString("password_key", password).apply();
                                 sharedPreferences.edit().putString("gender_key", gender).apply();
@@ -2485,7 +2485,7 @@ public class Login_coop_lite extends AppCompatActivity implements View.OnClickLi
                                 }
                             }
                         } else {
-                            edit_Passport_Popup.dismiss();
+                            otp_Popup.dismiss();
                             login_details_popup.show();
 
                             AutoCompleteAdapterNew autoCompleteAdapter = new AutoCompleteAdapterNew(
