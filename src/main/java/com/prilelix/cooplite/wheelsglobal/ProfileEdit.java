@@ -105,7 +105,7 @@ public class ProfileEdit extends AppCompatActivity implements View.OnClickListen
 
 
     private void Countrycode() {
-        StringRequest stringRequest = new StringRequest(0, ShareData.COUNTRY_code, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, ShareData.COUNTRY_code, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -186,7 +186,7 @@ public class ProfileEdit extends AppCompatActivity implements View.OnClickListen
                                     }
 
                                     ShareData.progressShow(context);
-                                    Request<String> stringRequest = new StringRequest(1, ShareData.Upadate_Profile, new Response.Listener<String>() {
+                                    Request<String> stringRequest = new StringRequest(Request.Method.POST, ShareData.Upadate_Profile, new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {
                                             ShareData.progressDismish();
@@ -562,7 +562,7 @@ if (bitmap!=null){
     }
     private void countryfetch() {
 
-        Request<String> stringRequest = new StringRequest(0, ShareData.COUNTRY_List, new Response.Listener<String>() {
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, ShareData.COUNTRY_List, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -600,7 +600,7 @@ if (bitmap!=null){
     }
     private void emailcheck() {
         ShareData.progressShow(context);
-            Request<String> stringRequest = new StringRequest(1, ShareData.checkemail, new Response.Listener<String>() {
+            Request<String> stringRequest = new StringRequest(Request.Method.POST, ShareData.checkemail, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -682,7 +682,7 @@ if (bitmap!=null){
 
   private void mobilecheck() {
       ShareData.progressShow(ProfileEdit.this);
-    Request<String> stringRequest = new StringRequest(1, ShareData.UPDATE_NUMBER_new, new Response.Listener<String>() {
+    Request<String> stringRequest = new StringRequest(Request.Method.POST, ShareData.UPDATE_NUMBER_new, new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
             ShareData.progressDismish();
@@ -738,7 +738,7 @@ if (bitmap!=null){
 
 
     private void profileUpdatephoto(String cid, String image,Bitmap imageDecode) {
-        Request<String> stringRequest = new StringRequest(1, ShareData.UPDATEPIC, new Response.Listener<String>() {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, ShareData.UPDATEPIC, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -847,7 +847,7 @@ if (bitmap!=null){
                 otp_value = otpEditText.getText().toString();
                 if (!otp_value.equals("")) {
                     ShareData.progressShow(context);
-                    Request<String> stringRequest = new StringRequest(1, ShareData.OTPs, new Response.Listener<String>() {
+                    Request<String> stringRequest = new StringRequest(Request.Method.POST, ShareData.OTPs, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             ShareData.progressDismish();
@@ -986,7 +986,7 @@ if (bitmap!=null){
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
                 c.close();
-                bitmap = (BitmapFactory.decodeFile(picturePath));
+                bitmap = BitmapFactory.decodeFile(picturePath);
                 changepic(bitmap);
 
             }else if (requestCode == CAMERA_REQUEST_PHOTO && resultCode == RESULT_OK
