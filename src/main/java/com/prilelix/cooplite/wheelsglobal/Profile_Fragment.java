@@ -147,8 +147,8 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener,C
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
-        View view = (View)inflater.inflate(R.layout.profile_layout_new, container, false);
-        sharedPreferences=getActivity().getSharedPreferences("maishawheelsandwings", 0);
+        View view = inflater.inflate(R.layout.profile_layout_new, container, false);
+        sharedPreferences=getActivity().getSharedPreferences("maishawheelsandwings", Context.MODE_PRIVATE);
         Configuration configuration = getResources().getConfiguration();
         adjustFontScale(configuration);
 
@@ -253,7 +253,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener,C
                 if(isChecked)
                 {
                     Snackbar snackbar = Snackbar
-                            .make(buttonView, "You must have enough balance to send SMS to your safe list friends ", 0);
+                            .make(buttonView, "You must have enough balance to send SMS to your safe list friends ", Snackbar.LENGTH_LONG);
                     snackbar.setAction("ACTION", null);
                     snackbar.show();
                     sharedPreferences.edit().putString(ShareData.auto_share_flag,"yes").commit();
@@ -828,7 +828,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener,C
     }
     public void adjustFontScale(Configuration configuration)
     {
-        configuration.fontScale = (float) 1; //0.85 small size, 1 normal size, 1,15 - big etc
+        configuration.fontScale = 1.0f; //0.85 small size, 1 normal size, 1,15 - big etc
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
@@ -887,10 +887,10 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener,C
         });
     }
     private boolean checkAndRequestPermissions() {
-        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
