@@ -155,7 +155,7 @@ public class Emailverifyprofile extends AppCompatActivity {
 
         Context context;
         String deviceId, email;
-        final Dialog dialogGetCodeViaCall;
+        final Dialog progressDialog;
         Emailverifyprofile emailverify;
 
         public checkverify(Context context, String deviceId, String email, Emailverifyprofile emailverifyprofile) {
@@ -163,7 +163,7 @@ public class Emailverifyprofile extends AppCompatActivity {
             this.deviceId = deviceId;
             this.email = email;
             this.emailverify = emailverifyprofile;
-            this.dialogGetCodeViaCall = new Dialog(context);
+            this.progressDialog = new Dialog(context);
         }
 
         @Override
@@ -196,7 +196,7 @@ public class Emailverifyprofile extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            dialogGetCodeViaCall.dismiss();
+            progressDialog.dismiss();
             if (result) {
                 try {
                     JSONObject jsonObject1 = new JSONObject(responseBody);
@@ -283,22 +283,22 @@ public class Emailverifyprofile extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             System.out.println("check registeredContectListghjhgjhjhgb");
-            dialogGetCodeViaCall.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogGetCodeViaCall.setContentView(R.layout.progressbarlayout);
+            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            progressDialog.setContentView(R.layout.progressbarlayout);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            Window window = dialogGetCodeViaCall.getWindow();
+            Window window = progressDialog.getWindow();
             layoutParams.copyFrom(window.getAttributes());
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
-            dialogGetCodeViaCall.show();
-            dialogGetCodeViaCall.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialogGetCodeViaCall.setCancelable(false);
+            progressDialog.show();
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            progressDialog.setCancelable(false);
         }
     }
 
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
