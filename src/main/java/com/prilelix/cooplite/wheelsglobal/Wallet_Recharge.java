@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,7 +58,7 @@ public class Wallet_Recharge extends AppCompatActivity {
     TextView amounttext;
 
     private void paymentservice(String res, String type) {
-        Request<String> request = new StringRequest(1, ShareData.paymenturl, new com.android.volley.Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, ShareData.paymenturl, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -64,10 +66,10 @@ public class Wallet_Recharge extends AppCompatActivity {
 
                     if (jsnobject.getString("response").equalsIgnoreCase("Success")) {
                         final Dialog dialog = new Dialog(Wallet_Recharge.this);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.all_documents);
                         dialog.show();
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(false);
                         dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -116,14 +118,13 @@ public class Wallet_Recharge extends AppCompatActivity {
         for (int i = 0; i < length; i++) {
             salt.append(SALTCHARS.charAt((int) (61 * Math.random())));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
     }
 
     private void serivechecksum(final String res, final String mailId, String amt) {
         ShareData.progressShow(context);
         final String savedurl=ShareData.server() + "cab_services/paytm/generateChecksum.php";
-        Request<String> request = new StringRequest(1, savedurl, new com.android.volley.Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, savedurl, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ShareData.progressDismish();
@@ -131,8 +132,7 @@ public class Wallet_Recharge extends AppCompatActivity {
                     JSONObject jsnobject = new JSONObject(response);
                     String CHECKSUMHASH=jsnobject.getString("CHECKSUMHASH");
                     if(CHECKSUMHASH !=null){
-                        PaytmPGService Service = null;
-                        Service = PaytmPGService.getProductionService();
+                        PaytmPGService Service = PaytmPGService.getProductionService();
                         Map<String, String> paramMap = new HashMap<String, String>();
                         paramMap.put("MID","YOUR_PAYTM_MID");
                         paramMap.put("ORDER_ID",res);
@@ -218,7 +218,7 @@ public class Wallet_Recharge extends AppCompatActivity {
         String emailId = sharedPreferences.getString("customerkey", "");
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        com.prilelix.cooplite.wheelsglobal.Api api = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         api.userPayment(emailId, orderid, amount, status, paymentType).enqueue(new Callback<UserPaymentPojo>() {
             @Override
             public void onResponse(Call<UserPaymentPojo> call, Response<UserPaymentPojo> response) {
@@ -339,9 +339,9 @@ public class Wallet_Recharge extends AppCompatActivity {
             }
         });
         success = new Dialog(Wallet_Recharge.this);
-        success.requestWindowFeature(1);
+        success.requestWindowFeature(Window.FEATURE_NO_TITLE);
         success.setContentView(R.layout.payment_success);
-        success.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        success.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         success.setCancelable(false);
         success.findViewById(R.id.llback).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,9 +353,9 @@ public class Wallet_Recharge extends AppCompatActivity {
         });
 
         failure = new Dialog(Wallet_Recharge.this);
-        failure.requestWindowFeature(1);
+        failure.requestWindowFeature(Window.FEATURE_NO_TITLE);
         failure.setContentView(R.layout.payment_failed);
-        failure.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        failure.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         failure.setCancelable(false);
         failure.findViewById(R.id.llback).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -368,10 +368,8 @@ public class Wallet_Recharge extends AppCompatActivity {
         coop_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String emailid=mail_Id;
-                String amountss=amount;
                 Intent aIntent = new Intent(Wallet_Recharge.this, Webviewpaymentact.class);
-                aIntent.putExtra("maili", emailid);
+                aIntent.putExtra("maili", mail_Id);
                 aIntent.putExtra("orderi", "1");
                 aIntent.putExtra("type", "cab");
                 aIntent.putExtra("modes", "Card");
@@ -380,12 +378,12 @@ public class Wallet_Recharge extends AppCompatActivity {
                 aIntent.putExtra("merchant_id", "YOUR_CCAVENUE_MERCHANT_ID");
                 aIntent.putExtra("order_id", orderid);
                 aIntent.putExtra("currency", "INR");
-                aIntent.putExtra("amount", amountss);
+                aIntent.putExtra("amount", amount);
 
                 aIntent.putExtra("redirect_url", ShareData.server() + "services/ccavenueupdated/ccavResponseHandler.php");
                 aIntent.putExtra("cancel_url", ShareData.server() + "services/ccavenueupdated/ccavResponseHandler.php");
                 aIntent.putExtra("rsa_key_url", ShareData.server() + "services/ccavenueupdated/GetRSA.php");
-                aIntent.putExtra("mail_id", emailid);
+                aIntent.putExtra("mail_id", mail_Id);
 
 
                 startActivity(aIntent);
@@ -401,7 +399,7 @@ public class Wallet_Recharge extends AppCompatActivity {
         new Random();
 
         if (orderid == null) {
-            orderid =  String.valueOf(RandomString(12));
+            orderid = RandomString(12);
         }
     }
 
@@ -415,7 +413,7 @@ public class Wallet_Recharge extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        com.prilelix.cooplite.wheelsglobal.Api api = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         api.getJSONcoopwalletpayment(emailId,bookingId,ride_status,Total,referral,couponcode).enqueue(new Callback<WalletPaymentPojo>() {
             @Override
             public void onResponse(Call<WalletPaymentPojo> call, Response<WalletPaymentPojo> response) {
