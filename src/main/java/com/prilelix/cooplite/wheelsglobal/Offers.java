@@ -1,6 +1,7 @@
 package com.prilelix.cooplite.wheelsglobal;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -80,7 +82,7 @@ public class Offers extends AppCompatActivity {
    public void adjustFontScale(Configuration configuration) {
       configuration.fontScale = 1.0F;
       DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-      WindowManager windowManager = (WindowManager)this.getSystemService("window");
+      WindowManager windowManager = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
       if (windowManager != null) {
          windowManager.getDefaultDisplay().getMetrics(displayMetrics);
       }
@@ -89,10 +91,10 @@ public class Offers extends AppCompatActivity {
       this.getApplicationContext().getResources().updateConfiguration(configuration, displayMetrics);
    }
 
-   List<CouponAuto> autoList = new ArrayList();
+   List<CouponAuto> autoList = new ArrayList<>();
 
-   List<coupon> ecoList = new ArrayList();
-   List<coupon_plus> pluListnew = new ArrayList();
+   List<coupon> ecoList = new ArrayList<>();
+   List<coupon_plus> pluListnew = new ArrayList<>();
    public void offerData() {
       ShareData.progressShow(Offers.this);
       OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -114,32 +116,32 @@ public class Offers extends AppCompatActivity {
 
             try {
                if (response.isSuccessful() && response.body() != null) {
-                  List<Offers_Adapter> petDetails = (response.body()).getResponse();
-                  if (petDetails.size() >= 0) {
-                     for(int i = 0; i < petDetails.size(); ++i) {
+                  List<Offers_Adapter> offer_response = response.body().getResponse();
+                  if (offer_response.size() >= 0) {
+                     for(int i = 0; i < offer_response.size(); ++i) {
                         Offers_Adapter offers_adapter_new;
                         if (rideType.equalsIgnoreCase("outstation")) {
-                           if ("out".equalsIgnoreCase(petDetails.get(i).getCoupon_type())) {
+                           if ("out".equalsIgnoreCase(offer_response.get(i).getCoupon_type())) {
                               offers_adapter_new = new Offers_Adapter();
-                              offers_adapter_new.setCode(petDetails.get(i).getCode());
-                              offers_adapter_new.setTerms(petDetails.get(i).getTerms());
-                              offers_adapter_new.setTitle(petDetails.get(i).getTitle());
-                              offers_adapter_new.setCoupon_type(petDetails.get(i).getCoupon_type());
-                              offers_adapter_new.setFlat_discount(petDetails.get(i).getFlat_discount());
-                              offers_adapter_new.setKmset(petDetails.get(i).getKmset());
-                              offers_adapter_new.setPrice(petDetails.get(i).getPrice());
+                              offers_adapter_new.setCode(offer_response.get(i).getCode());
+                              offers_adapter_new.setTerms(offer_response.get(i).getTerms());
+                              offers_adapter_new.setTitle(offer_response.get(i).getTitle());
+                              offers_adapter_new.setCoupon_type(offer_response.get(i).getCoupon_type());
+                              offers_adapter_new.setFlat_discount(offer_response.get(i).getFlat_discount());
+                              offers_adapter_new.setKmset(offer_response.get(i).getKmset());
+                              offers_adapter_new.setPrice(offer_response.get(i).getPrice());
                               offers_adapter.add(offers_adapter_new);
                            }
                         } else if (rideType.equalsIgnoreCase("samestation")) {
                            offers_adapter_new = new Offers_Adapter();
-                           if (petDetails.get(i).getCoupon_type() != null && petDetails.get(i).getCoupon_type().contains(Offers.this.autoride)) {
-                              offers_adapter_new.setCode(petDetails.get(i).getCode());
-                              offers_adapter_new.setTerms(petDetails.get(i).getTerms());
-                              offers_adapter_new.setTitle(petDetails.get(i).getTitle());
-                              offers_adapter_new.setCoupon_type(petDetails.get(i).getCoupon_type());
-                              offers_adapter_new.setFlat_discount(petDetails.get(i).getFlat_discount());
-                              offers_adapter_new.setKmset(petDetails.get(i).getKmset());
-                              offers_adapter_new.setPrice(petDetails.get(i).getPrice());
+                           if (offer_response.get(i).getCoupon_type() != null && offer_response.get(i).getCoupon_type().contains(Offers.this.autoride)) {
+                              offers_adapter_new.setCode(offer_response.get(i).getCode());
+                              offers_adapter_new.setTerms(offer_response.get(i).getTerms());
+                              offers_adapter_new.setTitle(offer_response.get(i).getTitle());
+                              offers_adapter_new.setCoupon_type(offer_response.get(i).getCoupon_type());
+                              offers_adapter_new.setFlat_discount(offer_response.get(i).getFlat_discount());
+                              offers_adapter_new.setKmset(offer_response.get(i).getKmset());
+                              offers_adapter_new.setPrice(offer_response.get(i).getPrice());
                               offers_adapter.add(offers_adapter_new);
                            }
                         }
@@ -158,7 +160,7 @@ public class Offers extends AppCompatActivity {
       });
    }
 
-   List<CouponBike> bikeList = new ArrayList();
+   List<CouponBike> bikeList = new ArrayList<>();
 
    public void offerData(final String coupon, final String eco, final String plus, final String auto) {
       final String city = sharedPreferences.getString("USER_CITY_pick", "");
@@ -185,11 +187,11 @@ public class Offers extends AppCompatActivity {
                   return;
                }
 
-               pluListnew = (response.body()).getPlus();
-               ecoList = (response.body()).getEco();
-               autoList = (response.body()).getAuto();
-               bikeList = (response.body()).getBike();
-               offer_type = (response.body()).getOffer();
+               pluListnew = response.body().getPlus();
+               ecoList = response.body().getEco();
+               autoList = response.body().getAuto();
+               bikeList = response.body().getBike();
+               offer_type = response.body().getOffer();
                Log.d("offer_type", ecoList.size() + "\n" + pluListnew.size() + "\n" + autoList.size() + "\n" + bikeList.size() + "\n" + offer_type);
                // The branch depends on which ride classes the response carries amounts for
                if (ecoList.size() > 0 && pluListnew.size() > 0 && autoList.size() > 0) {
@@ -433,8 +435,8 @@ public class Offers extends AppCompatActivity {
 
             try {
                if (response.isSuccessful() && response.body() != null) {
-                  pluListnew = (response.body()).getPlus();
-                  ecoList = (response.body()).getEco();
+                  pluListnew = response.body().getPlus();
+                  ecoList = response.body().getEco();
                   if (ecoList.size() > 0 && pluListnew.size() > 0) {
                      if (ecoList.get(0).getAmount().equalsIgnoreCase("Invalid")) {
                         Toast.makeText(Offers.this, "Invalid Coupon Code", Toast.LENGTH_SHORT).show();
@@ -515,7 +517,7 @@ public class Offers extends AppCompatActivity {
       this.setContentView(R.layout.activity_offers);
       instance = this;
       this.adjustFontScale(this.getResources().getConfiguration());
-      this.sharedPreferences = this.getSharedPreferences("maishawheelsandwings", 0);
+      this.sharedPreferences = this.getSharedPreferences("maishawheelsandwings", Context.MODE_PRIVATE);
       this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView_offer);
       this.back = (LinearLayout)this.findViewById(R.id.back);
       this.linear = (LinearLayout)this.findViewById(R.id.linear);
@@ -531,14 +533,13 @@ public class Offers extends AppCompatActivity {
       this.coupon_linear2 = (LinearLayout)this.findViewById(R.id.coupon_linear2);
       this.coupan_edit_text = (EditText)this.findViewById(R.id.coupan_edit_text);
       Bundle extras = this.getIntent().getExtras();
-      extras.getClass();
       this.rideType = extras.getString("ridetype");
       this.autoride = this.getIntent().getExtras().getString("autoride");
       this.coupon_layout.setOnClickListener(new View.OnClickListener() {
          public void onClick(View view) {
-            coupon_linear.setVisibility(8);
-            coupon_linear1.setVisibility(0);
-            coupon_linear2.setVisibility(0);
+            coupon_linear.setVisibility(View.GONE);
+            coupon_linear1.setVisibility(View.VISIBLE);
+            coupon_linear2.setVisibility(View.VISIBLE);
          }
       });
       this.coupon_linear2.setOnClickListener(new View.OnClickListener() {
@@ -555,9 +556,8 @@ public class Offers extends AppCompatActivity {
       });
       this.coupan_edit_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
          public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-            // 6 is EditorInfo.IME_ACTION_DONE
-            if (actionId == 6) {
-               ((InputMethodManager)view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+               ((InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                return true;
             } else {
                return false;
@@ -569,7 +569,7 @@ public class Offers extends AppCompatActivity {
             finish();
          }
       });
-      NotificationManager notificationManager = (NotificationManager)this.getApplicationContext().getSystemService("notification");
+      NotificationManager notificationManager = (NotificationManager)this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
       if (notificationManager != null) {
          notificationManager.cancelAll();
       }
