@@ -92,10 +92,10 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
         // Reading sharedPreferences here already needs a ViewHolder to have been bound.
         Log.d("offers", ecostring + "\n" + pluspref + "\n" + coupon + "\n" + autostring + "\n" + sharedPreferences.getString("Offers_bike", "") + "\n");
 
-        OkHttpClient.Builder client1 = new OkHttpClient.Builder();
-        client1.connectTimeout(30, TimeUnit.SECONDS);
-        client1.readTimeout(30, TimeUnit.SECONDS);
-        OkHttpClient client = client1.build();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         // A new Retrofit instance and client are built on every call. The Gson converter maps the
         // JSON body onto City_Coupon_Pojo.
@@ -191,7 +191,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                                 // clicked coupon type, auto, then flat and kms (note flat before
                                 // kms, the reverse of this method's own parameters), then bike.
                                 Main_activity_wheels_cooplite.getInstance().coupon_apply(mCtx, ecoAmount, ecoGst, plusAmount, plusGst, coupon, "normal", coupon_typestr, autoAmount, autoGst, flat, kms, bikeAmount, bikeGst);
-                                ((Activity) (mCtx)).finish();
+                                ((Activity) mCtx).finish();
 
                             } else if (coupon_applied.equalsIgnoreCase("no")) {
                                 Toast.makeText(mCtx, "" + message, Toast.LENGTH_SHORT).show();
@@ -211,7 +211,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                                 bikeAmount = bikeList.size() > 0 ? bikeList.get(0).getAmount() : "null";
                                 bikeGst = bikeList.size() > 0 ? bikeList.get(0).getGst() : "0";
                                 Main_activity_wheels_cooplite.getInstance().coupon_apply(mCtx, ecoAmount, ecoGst, plusAmount, plusGst, coupon, "cashback", coupon_typestr, autoAmount, autoGst, flat, kms, bikeAmount, bikeGst);
-                                ((Activity) (mCtx)).finish();
+                                ((Activity) mCtx).finish();
                             } else if (coupon_applied.equalsIgnoreCase("no")) {
                                 Toast.makeText(mCtx, "" + message, Toast.LENGTH_SHORT).show();
                             }
@@ -242,10 +242,10 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
     public void offerDataoutstation(final String coupon, String ecostring, String pluspref) {
         ShareData.progressShow(mCtx);
 
-        OkHttpClient.Builder client1 = new OkHttpClient.Builder();
-        client1.connectTimeout(30, TimeUnit.SECONDS);
-        client1.readTimeout(30, TimeUnit.SECONDS);
-        OkHttpClient client = client1.build();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         Retrofit mRetrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/outstation/")
@@ -298,7 +298,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                         Main_activity_wheels_cooplite.getInstance().coupon_apply_out(mCtx, ecoAmount, ecoGst, plusAmount, plusGst, coupon);
 
 
-                        ((Activity) (mCtx)).finish();
+                        ((Activity) mCtx).finish();
 
 
                     }
@@ -818,7 +818,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
             // offerDataoutstation and every click handler need at least one ViewHolder to have
             // been created first. Each new holder reassigns the same preferences file, which is
             // harmless.
-            sharedPreferences = mCtx.getSharedPreferences("maishawheelsandwings", 0);
+            sharedPreferences = mCtx.getSharedPreferences("maishawheelsandwings", Context.MODE_PRIVATE);
 
         }
     }

@@ -112,7 +112,7 @@ public class RestPoint_fragments extends Fragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sharedPreferences = getActivity().getSharedPreferences("maishawheelsandwings", 0);
+        sharedPreferences = getActivity().getSharedPreferences("maishawheelsandwings", Context.MODE_PRIVATE);
         View v = inflater.inflate(R.layout.rest_point_fragment_layout, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView_offer);
         back = (LinearLayout) v.findViewById(R.id.back);
