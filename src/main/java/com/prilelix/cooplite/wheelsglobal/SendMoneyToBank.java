@@ -74,28 +74,28 @@ public class SendMoneyToBank extends AppCompatActivity {
     }
 
     private void getDutySetting( String customerKey) {
-        final Dialog dialogGetCodeViaCall = new Dialog(SendMoneyToBank.this);
-        dialogGetCodeViaCall.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogGetCodeViaCall.setContentView(R.layout.progressbarlayout);
+        final Dialog progressdialog = new Dialog(SendMoneyToBank.this);
+        progressdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressdialog.setContentView(R.layout.progressbarlayout);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        Window window = dialogGetCodeViaCall.getWindow();
+        Window window = progressdialog.getWindow();
         lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        dialogGetCodeViaCall.show();
-        dialogGetCodeViaCall.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogGetCodeViaCall.setCancelable(false);
-        Retrofit re = new Retrofit.Builder()
+        progressdialog.show();
+        progressdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressdialog.setCancelable(false);
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        Api a = re.create(Api.class);
-        Call<BankDetailsPojo> call1 = a.getJSONBankDetails(customerKey);
+        Api api = retrofit.create(Api.class);
+        Call<BankDetailsPojo> call1 = api.getJSONBankDetails(customerKey);
         call1.enqueue(new Callback<BankDetailsPojo>() {
             @Override
             public void onResponse(Call<BankDetailsPojo> call, Response<BankDetailsPojo> response) {
-                dialogGetCodeViaCall.dismiss();
+                progressdialog.dismiss();
                 if (response.isSuccessful()) {
                     if(response.body().getPay_request().equalsIgnoreCase("yes")){
                         Toast.makeText(SendMoneyToBank.this, "Your request is already processed", Toast.LENGTH_SHORT).show();
@@ -114,40 +114,40 @@ public class SendMoneyToBank extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BankDetailsPojo> call, Throwable t) {
-                dialogGetCodeViaCall.dismiss();
+                progressdialog.dismiss();
             }
         });
 
     }
 
     private void requestMoneytobank(String customerKey, String amount, String account_holder_name, String account_number, String bank_name, String account_ifsc, String optional, String image) {
-        final Dialog dialogGetCodeViaCall = new Dialog(SendMoneyToBank.this);
-        dialogGetCodeViaCall.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogGetCodeViaCall.setContentView(R.layout.progressbarlayout);
+        final Dialog progressdialog = new Dialog(SendMoneyToBank.this);
+        progressdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressdialog.setContentView(R.layout.progressbarlayout);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        Window window = dialogGetCodeViaCall.getWindow();
+        Window window = progressdialog.getWindow();
         lp.copyFrom(window.getAttributes());
         clicked=false;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        dialogGetCodeViaCall.show();
-        dialogGetCodeViaCall.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogGetCodeViaCall.setCancelable(false);
+        progressdialog.show();
+        progressdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressdialog.setCancelable(false);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(90000, TimeUnit.MILLISECONDS);
         httpClient.readTimeout(90000, TimeUnit.MILLISECONDS);
         OkHttpClient client = httpClient.build();
-        Retrofit re = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/").client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        Api a = re.create(Api.class);
-        Call<MoneyRequestPojo> call1 = a.getJSONRequest(customerKey, amount, account_holder_name, account_number, bank_name, account_ifsc, optional, image);
+        Api api = retrofit.create(Api.class);
+        Call<MoneyRequestPojo> call1 = api.getJSONRequest(customerKey, amount, account_holder_name, account_number, bank_name, account_ifsc, optional, image);
         call1.enqueue(new Callback<MoneyRequestPojo>() {
             @Override
             public void onResponse(Call<MoneyRequestPojo> call, Response<MoneyRequestPojo> response) {
-                dialogGetCodeViaCall.dismiss();
+                progressdialog.dismiss();
                 try {
                     if (response.isSuccessful()) {
                         if(response.body().getResponse().equalsIgnoreCase("True")){
@@ -173,7 +173,7 @@ public class SendMoneyToBank extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MoneyRequestPojo> call, Throwable t) {
-                dialogGetCodeViaCall.dismiss();
+                progressdialog.dismiss();
                 clicked=true;
             }
         });
