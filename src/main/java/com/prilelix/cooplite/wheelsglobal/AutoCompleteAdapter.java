@@ -16,20 +16,20 @@ import java.util.List;
  */
 public class AutoCompleteAdapter extends ArrayAdapter<BankDetailsModel> {
 
-    private List<BankDetailsModel> countryListFull;
+    private List<BankDetailsModel> accountListFull;
     Context context;
 
-    public AutoCompleteAdapter(Context context, List<BankDetailsModel> countryList) {
-        super(context, 0, countryList);
+    public AutoCompleteAdapter(Context context, List<BankDetailsModel> accountList) {
+        super(context, 0, accountList);
         // ArrayAdapter keeps the list passed to super and edits it in place. publishResults clears
         // and refills that list, and so the caller's list. Without this separate copy, the full
         // set would be lost after the first narrowing filter.
-        countryListFull = new ArrayList<>(countryList);
+        accountListFull = new ArrayList<>(accountList);
     }
 
     @Override
     public Filter getFilter() {
-        return countryFilter;
+        return accountFilter;
     }
 
     @Override
@@ -41,16 +41,16 @@ public class AutoCompleteAdapter extends ArrayAdapter<BankDetailsModel> {
         TextView accountNumber = (TextView) convertView.findViewById(R.id.account_number);
         TextView accountName = (TextView) convertView.findViewById(R.id.account_name);
         TextView bankName = (TextView) convertView.findViewById(R.id.bank_name_new);
-        BankDetailsModel bankCountry = getItem(position);
-        if (bankCountry != null) {
-            accountNumber.setText(bankCountry.getAcc_number());
-            accountName.setText(bankCountry.getAcc_name());
-            bankName.setText(bankCountry.getBank_name());
+        BankDetailsModel bankAccount = getItem(position);
+        if (bankAccount != null) {
+            accountNumber.setText(bankAccount.getAcc_number());
+            accountName.setText(bankAccount.getAcc_name());
+            bankName.setText(bankAccount.getBank_name());
         }
         return convertView;
     }
 
-    private Filter countryFilter = new Filter() {
+    private Filter accountFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // Picking a suggestion puts its account number into the text field.
@@ -60,23 +60,23 @@ public class AutoCompleteAdapter extends ArrayAdapter<BankDetailsModel> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
-            List<BankDetailsModel> countrySuggestions = new ArrayList<>();
+            List<BankDetailsModel> accountSuggestions = new ArrayList<>();
             // Null or empty input shows every account.
             if (constraint == null || constraint.length() == 0) {
-                countrySuggestions.addAll(countryListFull);
+                accountSuggestions.addAll(accountListFull);
             } else {
                 // Input is trimmed and lowercased, so "  12 " matches "0012345".
                 String value = constraint.toString().toLowerCase().trim();
-                for (BankDetailsModel bank : countryListFull) {
+                for (BankDetailsModel bank : accountListFull) {
                     // Every account number must be non-null, or filtering throws.
                     if (bank.getAcc_number().toLowerCase().contains(value)) {
-                        countrySuggestions.add(bank);
+                        accountSuggestions.add(bank);
                     }
 
                 }
             }
-            results.values = countrySuggestions;
-            results.count = countrySuggestions.size();
+            results.values = accountSuggestions;
+            results.count = accountSuggestions.size();
             return results;
         }
 
