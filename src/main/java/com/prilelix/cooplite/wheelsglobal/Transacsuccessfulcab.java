@@ -211,13 +211,11 @@ public class Transacsuccessfulcab extends Activity {
 
     private void userPayment(final String stat,final String mode){
         String customerId = sharedPreferences.getString("customerkey", "");
-        String levelType;
-
-        levelType = (sharedPreferences.getString("recharge", ""));
+        String amount = sharedPreferences.getString("recharge", "");
 
         Api apiService = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
-        Call<UserPaymentPojo> call = apiService.userPayment(customerId,ord,levelType,stat,mode);
+        Call<UserPaymentPojo> call = apiService.userPayment(customerId,ord,amount,stat,mode);
 
         call.enqueue(new Callback<UserPaymentPojo>() {
             @Override
