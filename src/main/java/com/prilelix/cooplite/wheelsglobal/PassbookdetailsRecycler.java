@@ -31,32 +31,30 @@ public class PassbookdetailsRecycler extends RecyclerView.Adapter<Passbookdetail
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        Passbookmodel taskConfigData = passList.get(i);
+        Passbookmodel passbookmodel = passList.get(i);
 
         // Only "Debit", in any case, counts as a debit. Any other type shows as a green credit,
         // and a null type throws.
-        if (taskConfigData.getTransaction_type().equalsIgnoreCase("Debit")) {
+        if (passbookmodel.getTransaction_type().equalsIgnoreCase("Debit")) {
             // restore the layout colour in case this view was recycled from a credit row
             myViewHolder.amount.setTextColor(myViewHolder.defaultAmountColors);
-            myViewHolder.amount.setText("- ₹" + " " + taskConfigData.getAmount());
+            myViewHolder.amount.setText("- ₹" + " " + passbookmodel.getAmount());
         } else {
             // Both branches set the colour because holders are reused. A branch that skipped it
             // would show the previous row's colour.
             myViewHolder.amount.setTextColor(context.getResources().getColor(R.color.green1));
-            myViewHolder.amount.setText("+ ₹" + " " + taskConfigData.getAmount());
+            myViewHolder.amount.setText("+ ₹" + " " + passbookmodel.getAmount());
         }
-        myViewHolder.order_type.setText(taskConfigData.getOrder_type());
+        myViewHolder.order_type.setText(passbookmodel.getOrder_type());
         // Shown as time, then a space, then date.
-        myViewHolder.date_time.setText(taskConfigData.getTransaction_time() + " " + taskConfigData.getTransaction_date());
-        myViewHolder.order_id.setText(taskConfigData.getOrder_id());
+        myViewHolder.date_time.setText(passbookmodel.getTransaction_time() + " " + passbookmodel.getTransaction_date());
+        myViewHolder.order_id.setText(passbookmodel.getOrder_id());
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.passbook_recent_adpter_view, parent,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView order_type, amount, date_time, order_id;
