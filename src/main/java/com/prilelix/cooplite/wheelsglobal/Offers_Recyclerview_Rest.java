@@ -25,11 +25,11 @@ public class Offers_Recyclerview_Rest extends RecyclerView.Adapter<Offers_Recycl
     private List<Offers_Adapter> offers_adapter;
     private Context mCtx;
     private List<String> terms = new ArrayList<>();
-    public Offers_Recyclerview_Rest(Context ctx, List<Offers_Adapter> car_kyc_recyclerview)
+    public Offers_Recyclerview_Rest(Context ctx, List<Offers_Adapter> offers_adapter)
     {
         this.mCtx = ctx;
         // Keeps the caller's list by reference, so later changes to it show up on the next bind.
-        this.offers_adapter = car_kyc_recyclerview;
+        this.offers_adapter = offers_adapter;
     }
 
     @Override
