@@ -320,9 +320,9 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final Offers_Adapter kyc = offers_adapter.get(position);
+        final Offers_Adapter offer = offers_adapter.get(position);
 
-        Log.d("coupon_type", kyc.getCoupon_type() + "");
+        Log.d("coupon_type", offer.getCoupon_type() + "");
 
         // rideType must be non-null. Rows are only filled for "outstation" (and there only for
         // "out" coupons) or for "samestation". In any other mode, only the apply listener below is
@@ -330,10 +330,10 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
         if (rideType.equalsIgnoreCase("outstation")) {
             // Outstation mode binds only coupons of type "out". Other rows still count toward
             // getItemCount.
-            if (kyc.getCoupon_type().equalsIgnoreCase("out")) {
-                holder.coupon_code.setText(kyc.getCode());
-                holder.title.setText(kyc.getTitle());
-                holder.coupon_type.setText(kyc.getCoupon_type());
+            if (offer.getCoupon_type().equalsIgnoreCase("out")) {
+                holder.coupon_code.setText(offer.getCode());
+                holder.title.setText(offer.getTitle());
+                holder.coupon_type.setText(offer.getCoupon_type());
                 holder.more_detail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -362,21 +362,21 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                             public void onClick(View v) {
 
                                 // The dialog's apply button in outstation mode always uses the
-                                // outstation endpoint and passes kyc's code directly.
-                                offerDataoutstation(kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""));
+                                // outstation endpoint and passes offer's code directly.
+                                offerDataoutstation(offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""));
 
                             }
                         });
                         TextView more_title = dialog.findViewById(R.id.more_title);
                         TextView text_coupan_code_more = dialog.findViewById(R.id.text_coupan_code_more);
 
-                        more_title.setText(kyc.getTitle());
-                        text_coupan_code_more.setText(kyc.getCode());
+                        more_title.setText(offer.getTitle());
+                        text_coupan_code_more.setText(offer.getCode());
 
 
-                        // kyc.getTerms() must be non-null. Each term becomes one bulleted line,
+                        // offer.getTerms() must be non-null. Each term becomes one bulleted line,
                         // added in list order. An empty list adds no lines.
-                        terms = kyc.getTerms();
+                        terms = offer.getTerms();
 
                         TextView rulesTextViewsample[] = new TextView[terms.size()];
                         for (int i = 0; i < terms.size(); i++) {
@@ -388,38 +388,38 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                             rulesTextView.setTextColor(mCtx.getResources().getColor(R.color.gray_poly));
                             // setTextSize with a float argument uses sp units.
                             rulesTextView.setTextSize(12f);
-                            rulesTextView.setText("\u2022" + "  " + kyc.getTerms().get(i));
+                            rulesTextView.setText("\u2022" + "  " + offer.getTerms().get(i));
                             text_linear.addView(rulesTextView);
                             rulesTextViewsample[i] = rulesTextView;
                         }
                         // t5 shows which ride kinds the coupon covers. Unknown types hide it.
                         // Inside this outstation branch the type is always "out".
-                        if (kyc.getCoupon_type().equalsIgnoreCase("city")) {
+                        if (offer.getCoupon_type().equalsIgnoreCase("city")) {
                             t5.setVisibility(View.VISIBLE);
                             t5.setText("\u2022" + " " + " " + "Valid for city cab ride");
-                        } else if (kyc.getCoupon_type().equalsIgnoreCase("out")) {
+                        } else if (offer.getCoupon_type().equalsIgnoreCase("out")) {
                             t5.setVisibility(View.VISIBLE);
                             t5.setText("\u2022" + " " + " " + "Valid for outstation ride");
-                        } else if (kyc.getCoupon_type().equalsIgnoreCase("auto")) {
+                        } else if (offer.getCoupon_type().equalsIgnoreCase("auto")) {
                             t5.setVisibility(View.VISIBLE);
                             t5.setText("\u2022" + " " + " " + "Valid for city auto ride");
-                        } else if (kyc.getCoupon_type().equalsIgnoreCase("bike")) {
+                        } else if (offer.getCoupon_type().equalsIgnoreCase("bike")) {
                             t5.setVisibility(View.VISIBLE);
                             t5.setText("\u2022" + " " + " " + "Valid for city bike ride");
                         }
-                        else if (kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                        else if (offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                             t5.setVisibility(View.VISIBLE);
                             t5.setText("\u2022" + " " + " " + "Valid for city auto and bike ride");
                         }
-                        else if (kyc.getCoupon_type().equalsIgnoreCase("citybike")) {
+                        else if (offer.getCoupon_type().equalsIgnoreCase("citybike")) {
                             t5.setVisibility(View.VISIBLE);
                             t5.setText("\u2022" + " " + " " + "Valid for city cab and bike ride");
                         }
-                        else if (kyc.getCoupon_type().equalsIgnoreCase("cityauto")) {
+                        else if (offer.getCoupon_type().equalsIgnoreCase("cityauto")) {
                             t5.setVisibility(View.VISIBLE);
                             t5.setText("\u2022" + " " + " " + "Valid for city cab and auto ride");
                         }
-                        else if (kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                        else if (offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
                             t5.setVisibility(View.VISIBLE);
                             t5.setText("\u2022" + " " + " " + "Valid for city ride");
                         }
@@ -433,18 +433,18 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
 
             }
         } else if (rideType.equalsIgnoreCase("samestation")) {
-            holder.coupon_code.setText(kyc.getCode());
-            holder.title.setText(kyc.getTitle());
-            holder.coupon_type.setText(kyc.getCoupon_type());
+            holder.coupon_code.setText(offer.getCode());
+            holder.title.setText(offer.getTitle());
+            holder.coupon_type.setText(offer.getCoupon_type());
 
             // The row icon has a specific drawable only for auto, city and bike. Combined types
             // and anything else fall back to the app icon. The dialog below repeats the same
             // mapping.
-            if (kyc.getCoupon_type().equalsIgnoreCase("auto")) {
+            if (offer.getCoupon_type().equalsIgnoreCase("auto")) {
                 holder.coupon_image.setBackground(mCtx.getResources().getDrawable(R.drawable.auto_250));
-            } else if (kyc.getCoupon_type().equalsIgnoreCase("city")) {
+            } else if (offer.getCoupon_type().equalsIgnoreCase("city")) {
                 holder.coupon_image.setBackground(mCtx.getResources().getDrawable(R.drawable.car_250));
-            } else if (kyc.getCoupon_type().equalsIgnoreCase("bike")) {
+            } else if (offer.getCoupon_type().equalsIgnoreCase("bike")) {
                 holder.coupon_image.setBackground(mCtx.getResources().getDrawable(R.drawable.bike));
             } else {
                 holder.coupon_image.setBackground(mCtx.getResources().getDrawable(R.drawable.coop_lite_icon));
@@ -467,11 +467,11 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                     ImageView c_image = dialog.findViewById(R.id.coupon_image);
                     // Same icon mapping as the row above, applied to the dialog's own
                     // coupon_image.
-                    if (kyc.getCoupon_type().equalsIgnoreCase("auto")) {
+                    if (offer.getCoupon_type().equalsIgnoreCase("auto")) {
                         c_image.setBackground(mCtx.getResources().getDrawable(R.drawable.auto_250));
-                    } else if (kyc.getCoupon_type().equalsIgnoreCase("city")) {
+                    } else if (offer.getCoupon_type().equalsIgnoreCase("city")) {
                         c_image.setBackground(mCtx.getResources().getDrawable(R.drawable.car_250));
-                    } else if (kyc.getCoupon_type().equalsIgnoreCase("bike")) {
+                    } else if (offer.getCoupon_type().equalsIgnoreCase("bike")) {
                         c_image.setBackground(mCtx.getResources().getDrawable(R.drawable.bike));
                     } else {
                         c_image.setBackground(mCtx.getResources().getDrawable(R.drawable.coop_lite_icon));
@@ -487,29 +487,29 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                             // accept auto, cityauto, autobike and cityautobike. Bike rides accept
                             // bike, citybike, autobike and cityautobike. Cab rides reject auto,
                             // bike and autobike.
-                            if (kyc.getFlat_discount().equalsIgnoreCase("yes")) {
-                                if (kyc.getKmset().equalsIgnoreCase("no")) {
+                            if (offer.getFlat_discount().equalsIgnoreCase("yes")) {
+                                if (offer.getKmset().equalsIgnoreCase("no")) {
 
                                     if (autoride.equalsIgnoreCase("auto")) {
-                                        if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("cityauto") || kyc.getCoupon_type().equalsIgnoreCase("autobike") || kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                        if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("cityauto") || offer.getCoupon_type().equalsIgnoreCase("autobike") || offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
-                                            offerData("no", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                            offerData("no", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                         } else {
                                             Toast.makeText(mCtx, "This Coupon is not applicable for Auto ride", Toast.LENGTH_SHORT).show();
 
                                         }
                                     } else if (autoride.equalsIgnoreCase("bike")) {
-                                        if (kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("citybike") || kyc.getCoupon_type().equalsIgnoreCase("autobike") || kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                        if (offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("citybike") || offer.getCoupon_type().equalsIgnoreCase("autobike") || offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
-                                            offerData("no", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                            offerData("no", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                         } else {
                                             Toast.makeText(mCtx, "This Coupon is not applicable for Bike ride", Toast.LENGTH_SHORT).show();
 
                                         }
                                     } else {
-                                        if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                                        if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                                             Toast.makeText(mCtx, "This Coupon is not applicable for Cab ride", Toast.LENGTH_SHORT).show();
                                         } else {
                                             offerData("no", "yes", holder.coupon_code.getText().toString(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), holder.coupon_type.getText().toString().trim());
@@ -519,18 +519,18 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
 
                                 } else {
                                     if (autoride.equalsIgnoreCase("auto")) {
-                                        if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("cityauto") || kyc.getCoupon_type().equalsIgnoreCase("autobike") || kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                        if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("cityauto") || offer.getCoupon_type().equalsIgnoreCase("autobike") || offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
-                                            offerData("yes", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                            offerData("yes", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                         } else {
                                             Toast.makeText(mCtx, "This Coupon is not applicable for Auto ride", Toast.LENGTH_SHORT).show();
 
                                         }
                                     } else if (autoride.equalsIgnoreCase("bike")) {
-                                        if (kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("citybike") || kyc.getCoupon_type().equalsIgnoreCase("autobike") || kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                        if (offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("citybike") || offer.getCoupon_type().equalsIgnoreCase("autobike") || offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
-                                            offerData("yes", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                            offerData("yes", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                         } else {
                                             Toast.makeText(mCtx, "This Coupon is not applicable for Bike ride", Toast.LENGTH_SHORT).show();
@@ -538,7 +538,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                                         }
                                     } else {
 
-                                        if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                                        if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                                             Toast.makeText(mCtx, "This Coupon is not applicable for Cab ride", Toast.LENGTH_SHORT).show();
                                         } else {
                                             offerData("yes", "yes", holder.coupon_code.getText().toString(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), holder.coupon_type.getText().toString().trim());
@@ -551,18 +551,18 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                             } else {
 
                                 if (autoride.equalsIgnoreCase("auto")) {
-                                    if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("cityauto") || kyc.getCoupon_type().equalsIgnoreCase("autobike") || kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                    if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("cityauto") || offer.getCoupon_type().equalsIgnoreCase("autobike") || offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
-                                        offerData("no", "no", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                        offerData("no", "no", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                     } else {
                                         Toast.makeText(mCtx, "This Coupon is not applicable for Auto ride", Toast.LENGTH_SHORT).show();
 
                                     }
                                 } else if (autoride.equalsIgnoreCase("bike")) {
-                                    if (kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("autobike") || kyc.getCoupon_type().equalsIgnoreCase("citybike") || kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                    if (offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("autobike") || offer.getCoupon_type().equalsIgnoreCase("citybike") || offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
-                                        offerData("no", "no", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                        offerData("no", "no", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                     } else {
                                         Toast.makeText(mCtx, "This Coupon is not applicable for Bike ride", Toast.LENGTH_SHORT).show();
@@ -570,7 +570,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                                     }
                                 } else {
 
-                                    if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                                    if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                                         Toast.makeText(mCtx, "This Coupon is not applicable for Cab ride", Toast.LENGTH_SHORT).show();
                                     } else {
                                         offerData("no", "no", holder.coupon_code.getText().toString(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), holder.coupon_type.getText().toString().trim());
@@ -585,11 +585,11 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                     TextView more_title = dialog.findViewById(R.id.more_title);
                     TextView text_coupan_code_more = dialog.findViewById(R.id.text_coupan_code_more);
 
-                    more_title.setText(kyc.getTitle());
-                    text_coupan_code_more.setText(kyc.getCode());
+                    more_title.setText(offer.getTitle());
+                    text_coupan_code_more.setText(offer.getCode());
 
 
-                    terms = kyc.getTerms();
+                    terms = offer.getTerms();
 
                     TextView rulesTextViewsample[] = new TextView[terms.size()];
                     for (int i = 0; i < terms.size(); i++) {
@@ -598,37 +598,37 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
 
                         rulesTextView.setTextColor(mCtx.getResources().getColor(R.color.gray_poly));
                         rulesTextView.setTextSize(12f);
-                        rulesTextView.setText("\u2022" + "  " + kyc.getTerms().get(i));
+                        rulesTextView.setText("\u2022" + "  " + offer.getTerms().get(i));
                         text_linear.addView(rulesTextView);
                         rulesTextViewsample[i] = rulesTextView;
                     }
-                    if (kyc.getCoupon_type().equalsIgnoreCase("city")) {
+                    if (offer.getCoupon_type().equalsIgnoreCase("city")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022" + " " + " " + "Valid for city cab ride");
-                    } else if (kyc.getCoupon_type().equalsIgnoreCase("out")) {
+                    } else if (offer.getCoupon_type().equalsIgnoreCase("out")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022" + " " + " " + "Valid for outstation ride");
-                    } else if (kyc.getCoupon_type().equalsIgnoreCase("auto")) {
+                    } else if (offer.getCoupon_type().equalsIgnoreCase("auto")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022" + " " + " " + "Valid for city auto ride");
-                    } else if (kyc.getCoupon_type().equalsIgnoreCase("bike")) {
+                    } else if (offer.getCoupon_type().equalsIgnoreCase("bike")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022" + " " + " " + "Valid for city bike ride");
                     }
 
-                    else if (kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                    else if (offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022" + " " + " " + "Valid for city auto and bike ride");
                     }
-                    else if (kyc.getCoupon_type().equalsIgnoreCase("citybike")) {
+                    else if (offer.getCoupon_type().equalsIgnoreCase("citybike")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022" + " " + " " + "Valid for city cab and bike ride");
                     }
-                    else if (kyc.getCoupon_type().equalsIgnoreCase("cityauto")) {
+                    else if (offer.getCoupon_type().equalsIgnoreCase("cityauto")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022" + " " + " " + "Valid for city cab and auto ride");
                     }
-                    else if (kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                    else if (offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022" + " " + " " + "Valid for city ride");
                     }
@@ -653,18 +653,18 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                     // The three flag pairs sent to offerData follow these rules. Not a flat
                     // discount gives ("no","no"). Flat with kmset "no" gives ("no","yes"). Flat
                     // with any other kmset gives ("yes","yes").
-                    if (!kyc.getFlat_discount().equalsIgnoreCase("yes")) {
+                    if (!offer.getFlat_discount().equalsIgnoreCase("yes")) {
                         if (autoride.equalsIgnoreCase("auto")) {
                             // In this handler "cityautobike" is tested separately, but it sends
                             // the same request as the types listed here.
-                            if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("cityauto") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                            if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("cityauto") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
 
-                                offerData("no", "no", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                offerData("no", "no", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
-                            } else if (kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                            } else if (offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
 
-                                offerData("no", "no", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                offerData("no", "no", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                             } else {
                                 Toast.makeText(mCtx, "This Coupon is not applicable for Auto ride", Toast.LENGTH_SHORT).show();
@@ -672,14 +672,14 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                             }
                         } else if (autoride.equalsIgnoreCase("bike")) {
 
-                            if (kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("citybike") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                            if (offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("citybike") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
 
-                                offerData("no", "no", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                offerData("no", "no", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
-                            } else if (kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                            } else if (offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
 
-                                offerData("no", "no", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                offerData("no", "no", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                             } else {
                                 Toast.makeText(mCtx, "This Coupon is not applicable for Bike ride", Toast.LENGTH_SHORT).show();
@@ -690,27 +690,27 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                             // For a cab ride, anything that is not auto, bike or autobike is
                             // accepted. This includes city, citybike, cityauto, cityautobike and
                             // out.
-                            if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                            if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                                 Toast.makeText(mCtx, "This Coupon is not applicable for Cab ride", Toast.LENGTH_SHORT).show();
                             } else {
                                 // In the cab path, the code and type come from the row's TextViews
-                                // (type trimmed), not from kyc. They match kyc only after a bind
+                                // (type trimmed), not from offer. They match offer only after a bind
                                 // has filled those views.
                                 offerData("no", "no", holder.coupon_code.getText().toString(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), holder.coupon_type.getText().toString().trim());
 
                             }
                         }
                     } else {
-                        if (!kyc.getKmset().equalsIgnoreCase("no")) {
+                        if (!offer.getKmset().equalsIgnoreCase("no")) {
                             if (autoride.equalsIgnoreCase("auto")) {
-                                if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("cityauto") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                                if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("cityauto") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
 
-                                    offerData("yes", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                    offerData("yes", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
-                                } else if (kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                } else if (offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
 
-                                    offerData("yes", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                    offerData("yes", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                 } else {
                                     Toast.makeText(mCtx, "This Coupon is not applicable for Auto ride", Toast.LENGTH_SHORT).show();
@@ -718,14 +718,14 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                                 }
                             } else if (autoride.equalsIgnoreCase("bike")) {
 
-                                if (kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("autobike") || kyc.getCoupon_type().equalsIgnoreCase("citybike")) {
+                                if (offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("autobike") || offer.getCoupon_type().equalsIgnoreCase("citybike")) {
 
-                                    offerData("yes", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                    offerData("yes", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
-                                } else if (kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                } else if (offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
 
-                                    offerData("yes", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                    offerData("yes", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                 } else {
                                     Toast.makeText(mCtx, "This Coupon is not applicable for Bike ride", Toast.LENGTH_SHORT).show();
@@ -733,7 +733,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                                 }
                             } else {
 
-                                if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                                if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                                     Toast.makeText(mCtx, "This Coupon is not applicable for Cab ride", Toast.LENGTH_SHORT).show();
                                 } else {
                                     offerData("yes", "yes", holder.coupon_code.getText().toString(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), holder.coupon_type.getText().toString().trim());
@@ -742,23 +742,23 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                             }
                         } else {
                             if (autoride.equalsIgnoreCase("auto")) {
-                                if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("cityauto") || kyc.getCoupon_type().equalsIgnoreCase("autobike") || kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("cityauto") || offer.getCoupon_type().equalsIgnoreCase("autobike") || offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
-                                    offerData("no", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                    offerData("no", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                 } else {
                                     Toast.makeText(mCtx, "This Coupon is not applicable for Auto ride", Toast.LENGTH_SHORT).show();
 
                                 }
                             } else if (autoride.equalsIgnoreCase("bike")) {
-                                if (kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("citybike") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                                if (offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("citybike") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
 
-                                    offerData("no", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                    offerData("no", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
-                                } else if (kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                                } else if (offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
 
 
-                                    offerData("no", "yes", kyc.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), kyc.getCoupon_type());
+                                    offerData("no", "yes", offer.getCode(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), offer.getCoupon_type());
 
                                 } else {
                                     Toast.makeText(mCtx, "This Coupon is not applicable for Bike ride", Toast.LENGTH_SHORT).show();
@@ -766,7 +766,7 @@ public class Offers_Recyclerview extends RecyclerView.Adapter<Offers_Recyclervie
                                 }
                             } else {
 
-                                if (kyc.getCoupon_type().equalsIgnoreCase("auto") || kyc.getCoupon_type().equalsIgnoreCase("bike") || kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                                if (offer.getCoupon_type().equalsIgnoreCase("auto") || offer.getCoupon_type().equalsIgnoreCase("bike") || offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                                     Toast.makeText(mCtx, "This Coupon is not applicable for Cab ride", Toast.LENGTH_SHORT).show();
                                 } else {
                                     offerData("no", "yes", holder.coupon_code.getText().toString(), sharedPreferences.getString("Offers_eco", ""), sharedPreferences.getString("Offers_plus", ""), sharedPreferences.getString("Offers_auto", ""), holder.coupon_type.getText().toString().trim());

@@ -43,16 +43,16 @@ public class Offers_Recyclerview_Rest extends RecyclerView.Adapter<Offers_Recycl
     public void onBindViewHolder(ViewHolder holder, final int position)
     {
 
-        final Offers_Adapter kyc = offers_adapter.get(position);
-        holder.coupan_code.setText(kyc.getCode());
-        holder.title.setText(kyc.getTitle());
+        final Offers_Adapter offer = offers_adapter.get(position);
+        holder.coupan_code.setText(offer.getCode());
+        holder.title.setText(offer.getTitle());
         // Only "auto" and "city", in any letter case, get their own card icon. Every other type
         // gets the default icon.
-        if("auto".equalsIgnoreCase(kyc.getCoupon_type()))
+        if("auto".equalsIgnoreCase(offer.getCoupon_type()))
         {
             holder.coupon_image.setBackground(mCtx.getResources().getDrawable(R.drawable.auto_250));
         }
-        else if ("city".equalsIgnoreCase(kyc.getCoupon_type()))
+        else if ("city".equalsIgnoreCase(offer.getCoupon_type()))
         {
             holder.coupon_image.setBackground(mCtx.getResources().getDrawable(R.drawable.car_250));
 
@@ -79,15 +79,15 @@ public class Offers_Recyclerview_Rest extends RecyclerView.Adapter<Offers_Recycl
                 Button  got_it_butt= (Button) mBottomSheetDialog.findViewById(R.id.got_it);
                 LinearLayout terms_linear = (LinearLayout) mBottomSheetDialog.findViewById(R.id.text_linear);
                 ImageView coupon_img=(ImageView)mBottomSheetDialog.findViewById(R.id.coupon_image);
-                if("auto".equalsIgnoreCase(kyc.getCoupon_type()))
+                if("auto".equalsIgnoreCase(offer.getCoupon_type()))
                 {
                     coupon_img.setBackground(mCtx.getResources().getDrawable(R.drawable.auto_250));
                 }
-                else if ("city".equalsIgnoreCase(kyc.getCoupon_type()))
+                else if ("city".equalsIgnoreCase(offer.getCoupon_type()))
                 {
                     coupon_img.setBackground(mCtx.getResources().getDrawable(R.drawable.car_250));
 
-                }else if ("bike".equalsIgnoreCase(kyc.getCoupon_type()))
+                }else if ("bike".equalsIgnoreCase(offer.getCoupon_type()))
                 {
                     coupon_img.setBackground(mCtx.getResources().getDrawable(R.drawable.bike));
 
@@ -104,12 +104,12 @@ public class Offers_Recyclerview_Rest extends RecyclerView.Adapter<Offers_Recycl
                     }
                 });
                 TextView more_title=(TextView)mBottomSheetDialog.findViewById(R.id.more_title);
-                more_title.setText(kyc.getTitle());
+                more_title.setText(offer.getTitle());
                 TextView coup_code=(TextView)mBottomSheetDialog.findViewById(R.id.text_coupan_code_more);
-                coup_code.setText(kyc.getCode());
+                coup_code.setText(offer.getCode());
                 // Every term line gets a bullet prefix, 7 px padding above and below, and a 12 sp
                 // text size.
-                terms=kyc.getTerms();
+                terms=offer.getTerms();
                 TextView[] tv=new TextView[terms.size()];
                 for(int i=0; i<terms.size();i++)
                 {
@@ -117,36 +117,36 @@ public class Offers_Recyclerview_Rest extends RecyclerView.Adapter<Offers_Recycl
                     tagText.setPadding(0, 7, 0, 7);
                     tagText.setTextColor(mCtx.getResources().getColor(R.color.gray_poly));
                     tagText.setTextSize(12);
-                    tagText.setText("\u2022  " + kyc.getTerms().get(i));
+                    tagText.setText("\u2022  " + offer.getTerms().get(i));
                     terms_linear.addView(tagText);
                     tv[i]=tagText;
 
                 }
                 // Adds one validity line for each known coupon type, in any letter case. An
                 // unknown or null type hides the line.
-                if(kyc.getCoupon_type()!=null) {
-                    if (kyc.getCoupon_type().equalsIgnoreCase("city")) {
+                if(offer.getCoupon_type()!=null) {
+                    if (offer.getCoupon_type().equalsIgnoreCase("city")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022  Valid for city cab ride");
-                    } else if(kyc.getCoupon_type().equalsIgnoreCase("out")) {
+                    } else if(offer.getCoupon_type().equalsIgnoreCase("out")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022  Valid for outstation ride");
-                    }else if (kyc.getCoupon_type().equalsIgnoreCase("auto")) {
+                    }else if (offer.getCoupon_type().equalsIgnoreCase("auto")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022  Valid for city auto ride");
-                    }else if (kyc.getCoupon_type().equalsIgnoreCase("bike")) {
+                    }else if (offer.getCoupon_type().equalsIgnoreCase("bike")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022  Valid for city bike ride");
-                    }else  if (kyc.getCoupon_type().equalsIgnoreCase("autobike")) {
+                    }else  if (offer.getCoupon_type().equalsIgnoreCase("autobike")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022  Valid for city auto and bike ride");
-                    }else  if (kyc.getCoupon_type().equalsIgnoreCase("citybike")) {
+                    }else  if (offer.getCoupon_type().equalsIgnoreCase("citybike")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022  Valid for city cab and bike ride");
-                    }else  if (kyc.getCoupon_type().equalsIgnoreCase("cityauto")) {
+                    }else  if (offer.getCoupon_type().equalsIgnoreCase("cityauto")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022  Valid for city cab and auto ride");
-                    }else  if (kyc.getCoupon_type().equalsIgnoreCase("cityautobike")) {
+                    }else  if (offer.getCoupon_type().equalsIgnoreCase("cityautobike")) {
                         t5.setVisibility(View.VISIBLE);
                         t5.setText("\u2022  Valid for city ride");
                     }else {
