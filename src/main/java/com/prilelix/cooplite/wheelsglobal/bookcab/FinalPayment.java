@@ -807,10 +807,10 @@ public class FinalPayment extends AppCompatActivity {
             progressdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressdialog.setCancelable(false);
         }
-        OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
-        a_2.connectTimeout(30000, TimeUnit.MILLISECONDS);
-        a_2.readTimeout(30000, TimeUnit.MILLISECONDS);
-        OkHttpClient client1 = a_2.build();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
+        OkHttpClient client1 = httpClient.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/")
@@ -896,10 +896,10 @@ public class FinalPayment extends AppCompatActivity {
             progressdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressdialog.setCancelable(false);
         }
-        OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
-        a_2.connectTimeout(30, TimeUnit.SECONDS);
-        a_2.readTimeout(30, TimeUnit.SECONDS);
-        OkHttpClient client1 = a_2.build();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client1 = httpClient.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/rental/")
@@ -968,10 +968,10 @@ public class FinalPayment extends AppCompatActivity {
 
     private void fetchdetailsout(String str) {
         ShareData.progressShow(context);
-        OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
-        a_2.connectTimeout(30000, TimeUnit.MILLISECONDS);
-        a_2.readTimeout(30000, TimeUnit.MILLISECONDS);
-        OkHttpClient client1 = a_2.build();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
+        OkHttpClient client1 = httpClient.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/outstation/")
@@ -1358,10 +1358,10 @@ public class FinalPayment extends AppCompatActivity {
         String customer_key = sharedPreferences.getString("customerkey", "");
         ShareData.progressShow(FinalPayment.this);
 
-        OkHttpClient.Builder a_2 = new OkHttpClient.Builder();
-        a_2.connectTimeout(30000, TimeUnit.MILLISECONDS);
-        a_2.readTimeout(30000, TimeUnit.MILLISECONDS);
-        OkHttpClient client1 = a_2.build();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
+        OkHttpClient client1 = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")
                 .client(client1)
