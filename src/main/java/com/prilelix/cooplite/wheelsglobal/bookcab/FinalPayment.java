@@ -1091,7 +1091,7 @@ public class FinalPayment extends AppCompatActivity {
     private void paymentservice(String str, String type) {
         final String key = str;
 
-        Request<String> stringRequest = new StringRequest(1, ShareData.paymenturl,
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, ShareData.paymenturl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1156,7 +1156,7 @@ public class FinalPayment extends AppCompatActivity {
         final String amt = paytmamt;
         final String key = str;
 
-        Request<String> stringRequest1 = new StringRequest(1, ShareData.server() + "cab_services/paytm/generateChecksum.php",
+        Request<String> stringRequest1 = new StringRequest(Request.Method.POST, ShareData.server() + "cab_services/paytm/generateChecksum.php",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
