@@ -862,8 +862,7 @@ public class FinalPayment extends AppCompatActivity {
                             total_check.setText(strtotal);
 
                             if (offer_applied.equals("yes")) {
-                                final String msg = offer_message;
-                                below_5km(msg);
+                                below_5km(offer_message);
                             }
 
                             totalBalance(total_balance_forride);
