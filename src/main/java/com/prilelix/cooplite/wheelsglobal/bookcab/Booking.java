@@ -96,7 +96,6 @@ import com.prilelix.cooplite.wheelsglobal.User;
 import com.prilelix.cooplite.wheelsglobal.coop_lite.Login_coop_lite;
 import com.prilelix.cooplite.wheelsglobal.database.Elements;
 import com.prilelix.cooplite.wheelsglobal.database.MyPojodistance;
-import com.prilelix.cooplite.wheelsglobal.database.Rawdistance;
 import com.prilelix.cooplite.wheelsglobal.sharedata.ShareData;
 
 import okhttp3.OkHttpClient;
@@ -2539,18 +2538,18 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                 if (response.body() != null && response.body().getRows() != null) {
                     if (response.body().getRows().size() > 0) {
                         if (response.body().getRows().get(0) != null) {
-                            if (((Rawdistance) response.body().getRows().get(0)).getElements() != null) {
-                                if (((Rawdistance) response.body().getRows().get(0)).getElements().size() > 0) {
-                                    if (((Rawdistance) response.body().getRows().get(0)).getElements().get(0) != null) {
+                            if (response.body().getRows().get(0).getElements() != null) {
+                                if (response.body().getRows().get(0).getElements().size() > 0) {
+                                    if (response.body().getRows().get(0).getElements().get(0) != null) {
 
-                                        if (((Elements) ((Rawdistance) response.body().getRows().get(0)).getElements().get(0)).getDistance() != null && ((Elements) ((Rawdistance) response.body().getRows().get(0)).getElements().get(0)).getDuration() != null) {
-                                            Elements rawdistance = (Elements) ((Rawdistance) response.body().getRows().get(0)).getElements().get(0);
+                                        if (response.body().getRows().get(0).getElements().get(0).getDistance() != null && response.body().getRows().get(0).getElements().get(0).getDuration() != null) {
+                                            Elements element = response.body().getRows().get(0).getElements().get(0);
 
                                             // Only the first row's first element is read, and only
                                             // when both distance and duration are present. If any
                                             // level is missing, or the call fails, dis keeps the
                                             // value loaded from preferences in onCreate.
-                                            disvalue = rawdistance.getDistance().getText().toString();
+                                            disvalue = element.getDistance().getText();
                                             // Distance text comes back formatted, such as "1,234
                                             // km". Removing " km" and the thousands comma leaves
                                             // "1234", which later code treats as kilometres.
