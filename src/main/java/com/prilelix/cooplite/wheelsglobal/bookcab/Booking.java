@@ -196,7 +196,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
      * density 2.75, scaledDensity becomes 2.75 and 14sp is always 38.5 px.
      */
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null)
@@ -2183,7 +2183,7 @@ public class Booking extends AppCompatActivity implements OnMapReadyCallback, Lo
                     }
 
 
-                    mPolylineOptions.addAll((Iterable) points);
+                    mPolylineOptions.addAll(points);
                     mPolylineOptions.width(8);
                     mPolylineOptions.color(context.getResources().getColor(R.color.gray_poly));
 

@@ -1989,7 +1989,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {

@@ -223,7 +223,7 @@ public class Feedback extends AppCompatActivity {
      * application's resources, not only this activity's.
      */
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
