@@ -830,14 +830,14 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         Call<BookingPojo1> call;
         if (driverarray.toString().equalsIgnoreCase("[]")) {
 
 
-            call = abcd.getnewridedtailsold(booking_id);
+            call = api.getnewridedtailsold(booking_id);
         } else {
-            call = abcd.getnewridedtails(driverarray.toString(), booking_id);
+            call = api.getnewridedtails(driverarray.toString(), booking_id);
         }
 
         call.enqueue(new Callback<BookingPojo1>() {
@@ -909,8 +909,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        Api abcd = retrofit.create(Api.class);
-        Call<Ridecheck> call = abcd.ridecheck(sharedPreferences.getString(ShareData.TOKEN, ""));
+        Api api = retrofit.create(Api.class);
+        Call<Ridecheck> call = api.ridecheck(sharedPreferences.getString(ShareData.TOKEN, ""));
         call.enqueue(new Callback<Ridecheck>() {
             @Override
             public void onResponse(Call<Ridecheck> call, Response<Ridecheck> response) {
@@ -963,8 +963,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        Api abcd = retrofit.create(Api.class);
-        Call<Ridecheck> call = abcd.ridecheckRental(sharedPreferences.getString(ShareData.TOKEN, ""));
+        Api api = retrofit.create(Api.class);
+        Call<Ridecheck> call = api.ridecheckRental(sharedPreferences.getString(ShareData.TOKEN, ""));
         call.enqueue(new Callback<Ridecheck>() {
             @Override
             public void onResponse(Call<Ridecheck> call, Response<Ridecheck> response) {
@@ -1049,8 +1049,8 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        Api abcd = retrofit.create(Api.class);
-        Call<Ridecheck> call = abcd.ridecheck(sharedPreferences.getString(ShareData.TOKEN, ""));
+        Api api = retrofit.create(Api.class);
+        Call<Ridecheck> call = api.ridecheck(sharedPreferences.getString(ShareData.TOKEN, ""));
         call.enqueue(new Callback<Ridecheck>() {
             @Override
             public void onResponse(Call<Ridecheck> call, Response<Ridecheck> response) {
@@ -1108,9 +1108,9 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
-        Call<BookingPo> call = abcd.getDetails(bookingid);
+        Call<BookingPo> call = api.getDetails(bookingid);
         call.enqueue(new Callback<BookingPo>() {
             @Override
             public void onResponse(Call<BookingPo> call, Response<BookingPo> response) {
@@ -1195,7 +1195,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
         paymentype = sharedPreferences.getString("paytype_key", "");
@@ -1217,13 +1217,13 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         if (preferences.getString(ShareData.driverarray, "").equalsIgnoreCase("")
                 || preferences.getString(ShareData.driverarray, "").equalsIgnoreCase("[]")) {
 
-            call = abcd.getbookingdetailold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA, city, distance, address22, address33, current_date, current_time
                     , System.currentTimeMillis(), paymentype, source_city, destination_city, couponCode, "no", sharedPreferences.getString("Parking_new", ""), sharedPreferences.getString("extrafarecity", ""), "androidlite");
 
         } else {
 
-            call = abcd.getbookingdetail(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetail(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA, city, distance, address22, address33, current_date, current_time
                     , System.currentTimeMillis(), paymentype, source_city, destination_city, couponCode, "no", sharedPreferences.getString("Parking_new", ""), preferences.getString(ShareData.driverarray, ""), sharedPreferences.getString("extrafarecity", ""), "androidlite");
 
@@ -1285,7 +1285,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/rental/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
         paymentype = sharedPreferences.getString("paytype_key", "");
@@ -1300,9 +1300,9 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
         if (preferences.getString(ShareData.driverarray, "").equalsIgnoreCase("")
                 || preferences.getString(ShareData.driverarray, "").equalsIgnoreCase("[]")) {
-            call = abcd.getbookingdetailrentalold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), cabA, city, address22, paymentype, source_city, couponCode, preferences.getString("pkg_id", ""), System.currentTimeMillis(), "androidlite");
+            call = api.getbookingdetailrentalold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), cabA, city, address22, paymentype, source_city, couponCode, preferences.getString("pkg_id", ""), System.currentTimeMillis(), "androidlite");
         } else {
-            call = abcd.getbookingdetailrental(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), cabA, city, address22, paymentype, source_city, couponCode, preferences.getString("pkg_id", ""), System.currentTimeMillis(), preferences.getString(ShareData.driverarray, ""), "androidlite");
+            call = api.getbookingdetailrental(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), cabA, city, address22, paymentype, source_city, couponCode, preferences.getString("pkg_id", ""), System.currentTimeMillis(), preferences.getString(ShareData.driverarray, ""), "androidlite");
         }
 
         call.enqueue(new Callback<BookingPojo1>() {
@@ -1360,7 +1360,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
         paymentype = sharedPreferences.getString("paytype_key", "");
@@ -1375,10 +1375,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
         if (preferences.getString(ShareData.driverarray, "").equalsIgnoreCase("")
                 || preferences.getString(ShareData.driverarray, "").equalsIgnoreCase("[]")) {
-            call = abcd.getbookingdetailoutstationold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailoutstationold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA, city, distance, address22, address33, paymentype, source_city, destination_city, couponCode, sharedPreferences.getString("ride_duration", ""), System.currentTimeMillis(), "androidlite");
         } else {
-            call = abcd.getbookingdetailoutstation(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailoutstation(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA, city, distance, address22, address33, paymentype, source_city, destination_city, couponCode, sharedPreferences.getString("ride_duration", ""), System.currentTimeMillis(), preferences.getString(ShareData.driverarray, ""), "androidlite");
         }
         call.enqueue(new Callback<BookingPojo1>() {
@@ -1436,7 +1436,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
         paymentype = sharedPreferences.getString("paytype_key", "");
@@ -1450,10 +1450,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         String destination_city = sharedPreferences.getString(ShareData.DESTINATION_CITY, "");
 
         if (driverarray.toString().equalsIgnoreCase("[]")) {
-            call = abcd.getbookingdetailoutstationold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailoutstationold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA, city, distance, address22, address33, paymentype, source_city, destination_city, couponCode, sharedPreferences.getString("ride_duration", ""), System.currentTimeMillis(), "androidlite");
         } else {
-            call = abcd.getbookingdetailoutstation(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailoutstation(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA, city, distance, address22, address33, paymentype, source_city, destination_city, couponCode, sharedPreferences.getString("ride_duration", ""), System.currentTimeMillis(), driverarray.toString(), "androidlite");
 
 
@@ -1509,7 +1509,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
         paymentype = sharedPreferences.getString("paytype_key", "");
@@ -1524,12 +1524,12 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
         if (preferences.getString(ShareData.driverarray, "").equalsIgnoreCase("")
                 || preferences.getString(ShareData.driverarray, "").equalsIgnoreCase("[]")) {
-            call = abcd.getbookingdetailoutstationroundold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailoutstationroundold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA,
                     city, distance, address22, address33, paymentype, source_city, destination_city, couponCode, sharedPreferences.getString("start_date_round", ""), System.currentTimeMillis(), "androidlite");
 
         } else {
-            call = abcd.getbookingdetailoutstationround(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailoutstationround(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA,
                     city, distance, address22, address33, paymentype, source_city, destination_city, couponCode, sharedPreferences.getString("start_date_round", ""), System.currentTimeMillis(), preferences.getString(ShareData.driverarray, ""), "androidlite");
 
@@ -1590,7 +1590,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
         paymentype = sharedPreferences.getString("paytype_key", "");
@@ -1604,12 +1604,12 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         String source_city = sharedPreferences.getString(ShareData.SOURCE_CITY, "");
         String destination_city = sharedPreferences.getString(ShareData.DESTINATION_CITY, "");
         if (driverarray.toString().equalsIgnoreCase("[]")) {
-            call = abcd.getbookingdetailold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA, city, distance, address22, address33, current_date, current_time
                     , System.currentTimeMillis(), paymentype, source_city, destination_city, couponCode, "no", sharedPreferences.getString("Parking_new", ""), sharedPreferences.getString("extrafarecity", ""), "androidlite");
 
         } else {
-            call = abcd.getbookingdetail(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetail(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA, city, distance, address22, address33, current_date, current_time
                     , System.currentTimeMillis(), paymentype, source_city, destination_city, couponCode, "no", sharedPreferences.getString("Parking_new", ""), driverarray.toString(), sharedPreferences.getString("extrafarecity", ""), "androidlite");
 
@@ -1653,7 +1653,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/rental/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
         paymentype = sharedPreferences.getString("paytype_key", "");
@@ -1668,10 +1668,10 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
 
         if (driverarray.toString().equalsIgnoreCase("[]")) {
 
-            call = abcd.getbookingdetailrentalold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), cabA, city, address22, paymentype, source_city, couponCode, preferences.getString("pkg_id", ""), System.currentTimeMillis(), "androidlite");
+            call = api.getbookingdetailrentalold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), cabA, city, address22, paymentype, source_city, couponCode, preferences.getString("pkg_id", ""), System.currentTimeMillis(), "androidlite");
         } else {
 
-            call = abcd.getbookingdetailrental(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), cabA, city, address22, paymentype, source_city, couponCode, preferences.getString("pkg_id", ""), System.currentTimeMillis(), driverarray.toString(), "androidlite");
+            call = api.getbookingdetailrental(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), cabA, city, address22, paymentype, source_city, couponCode, preferences.getString("pkg_id", ""), System.currentTimeMillis(), driverarray.toString(), "androidlite");
 
 
         }
@@ -1726,7 +1726,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
         cid_number = sharedPreferences.getString("customerkey", "");
         paymentype = sharedPreferences.getString("paytype_key", "");
@@ -1740,12 +1740,12 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         String destination_city = sharedPreferences.getString(ShareData.DESTINATION_CITY, "");
 
         if (driverarray.toString().equalsIgnoreCase("[]")) {
-            call = abcd.getbookingdetailoutstationroundold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailoutstationroundold(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA,
                     city, distance, address22, address33, paymentype, source_city, destination_city, couponCode, sharedPreferences.getString("start_date_round", ""), System.currentTimeMillis(), "androidlite");
 
         } else {
-            call = abcd.getbookingdetailoutstationround(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
+            call = api.getbookingdetailoutstationround(cid_number, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude),
                     String.valueOf(latLng2.latitude), String.valueOf(latLng2.longitude), cabA,
                     city, distance, address22, address33, paymentype, source_city, destination_city, couponCode, sharedPreferences.getString("start_date_round", ""), System.currentTimeMillis(), driverarray.toString(), "androidlite");
 
@@ -1813,9 +1813,9 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
-        Call<BookingPo> call = abcd.getDetails(bookingid);
+        Call<BookingPo> call = api.getDetails(bookingid);
         call.enqueue(new Callback<BookingPo>() {
             @Override
             public void onResponse(Call<BookingPo> call, Response<BookingPo> response) {
@@ -1912,9 +1912,9 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        Api abcd = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         SharedPreferences sharedPreferences = getSharedPreferences("maishawheelsandwings", MODE_PRIVATE);
-        Call<BookingPo> call = abcd.getDetailsRental(bookingid);
+        Call<BookingPo> call = api.getDetailsRental(bookingid);
         call.enqueue(new Callback<BookingPo>() {
             @Override
             public void onResponse(Call<BookingPo> call, Response<BookingPo> response) {
