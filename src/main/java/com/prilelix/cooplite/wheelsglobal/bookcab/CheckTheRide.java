@@ -658,29 +658,29 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
             @Override
             public void onClick(View v) {
 
-                final Dialog dialogGetlogout = new Dialog(CheckTheRide.this);
-                dialogGetlogout.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialogGetlogout.setContentView(R.layout.cancelpartially);
+                final Dialog cancelDialog = new Dialog(CheckTheRide.this);
+                cancelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                cancelDialog.setContentView(R.layout.cancelpartially);
                 android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams();
-                Window window = dialogGetlogout.getWindow();
+                Window window = cancelDialog.getWindow();
                 params.copyFrom(window.getAttributes());
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);
-                dialogGetlogout.show();
+                cancelDialog.show();
                 progress.setVisibility(View.GONE);
 
-                dialogGetlogout.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialogGetlogout.setCancelable(false);
-                TextView cancelreason = (TextView) dialogGetlogout.findViewById(R.id.cancelreason);
-                TextView bookingid = (TextView) dialogGetlogout.findViewById(R.id.bookingid);
-                Button notxt = (Button) dialogGetlogout.findViewById(R.id.notxt);
-                Button yescanceltxt = (Button) dialogGetlogout.findViewById(R.id.yescanceltxt);
+                cancelDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                cancelDialog.setCancelable(false);
+                TextView cancelreason = (TextView) cancelDialog.findViewById(R.id.cancelreason);
+                TextView bookingid = (TextView) cancelDialog.findViewById(R.id.bookingid);
+                Button notxt = (Button) cancelDialog.findViewById(R.id.notxt);
+                Button yescanceltxt = (Button) cancelDialog.findViewById(R.id.yescanceltxt);
 
                 notxt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogGetlogout.dismiss();
+                        cancelDialog.dismiss();
                         progress.setVisibility(View.VISIBLE);
 
 
@@ -692,7 +692,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
-                        dialogGetlogout.dismiss();
+                        cancelDialog.dismiss();
                         progress.setVisibility(View.VISIBLE);
                         String reason = "User has cancelled the request to find cab";
                         String token = preferences.getString(ShareData.TOKEN, "");
