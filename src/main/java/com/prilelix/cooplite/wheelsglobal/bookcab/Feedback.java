@@ -78,7 +78,7 @@ public class Feedback extends AppCompatActivity {
      * Posts the rating to the cab_services endpoint. Chosen when the "outstation" preference is not
      * "yes".
      */
-    private void getDetails(final Context context, String booking_id, String rating, String comment, String rating_flag) {
+    private void sendRating(final Context context, String booking_id, String rating, String comment, String rating_flag) {
         ShareData.progressShow(context);
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/").addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -151,10 +151,10 @@ public class Feedback extends AppCompatActivity {
     }
 
     /**
-     * Same flow as getDetails, but against the outstation endpoint. Chosen when the "outstation"
+     * Same flow as sendRating, but against the outstation endpoint. Chosen when the "outstation"
      * preference is "yes".
      */
-    private void getDetailsOut(final Context context, String booking_id, String rating, String comment, String rating_flag) {
+    private void sendRatingOut(final Context context, String booking_id, String rating, String comment, String rating_flag) {
         ShareData.progressShow(context);
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ShareData.server() + "cab_services/outstation/").addConverterFactory(GsonConverterFactory.create()).build();
         Api datainterface = retrofit.create(Api.class);
@@ -443,9 +443,9 @@ public class Feedback extends AppCompatActivity {
                     // "yes" routes to the outstation endpoint; any other value routes to the
                     // cab_services one.
                     if(outstation_chanage.equalsIgnoreCase("yes")){
-                        getDetailsOut(Feedback.this, booking_id1, rating, thankucomeent, rating_flag);
+                        sendRatingOut(Feedback.this, booking_id1, rating, thankucomeent, rating_flag);
                     }else{
-                        getDetails(Feedback.this, booking_id1, rating, thankucomeent, rating_flag);
+                        sendRating(Feedback.this, booking_id1, rating, thankucomeent, rating_flag);
                     }
 
 
