@@ -474,7 +474,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
         if (!locationTrackObj.canGetLocation()) {
             locationTrackObj.showSettingsAlert();
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkLocationPermission();
 
             }
@@ -2097,7 +2097,7 @@ public class CheckTheRide extends AppCompatActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         this.mMap = googleMap;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
