@@ -810,12 +810,12 @@ public class FinalPayment extends AppCompatActivity {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
         httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
-        OkHttpClient client1 = httpClient.build();
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/")
                         .addConverterFactory(GsonConverterFactory.create())
-                        .client(client1)
+                        .client(client)
                         .build();
 
         Api api = retrofit.create(Api.class);
@@ -898,12 +898,12 @@ public class FinalPayment extends AppCompatActivity {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
         httpClient.readTimeout(30, TimeUnit.SECONDS);
-        OkHttpClient client1 = httpClient.build();
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/rental/")
                         .addConverterFactory(GsonConverterFactory.create())
-                        .client(client1)
+                        .client(client)
                         .build();
 
         Api api = retrofit.create(Api.class);
@@ -970,12 +970,12 @@ public class FinalPayment extends AppCompatActivity {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
         httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
-        OkHttpClient client1 = httpClient.build();
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
                         .baseUrl(ShareData.server() + "cab_services/outstation/")
                         .addConverterFactory(GsonConverterFactory.create())
-                        .client(client1)
+                        .client(client)
                         .build();
 
         Api api = retrofit.create(Api.class);
@@ -1033,12 +1033,12 @@ public class FinalPayment extends AppCompatActivity {
 
 
     private void getDutySetting(String customerkey) {
-        Retrofit api = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        Api client = api.create(Api.class);
-        Call<CheckUserBalance> call = client.getJSONCheckUserBalance(customerkey);
+        Api api = retrofit.create(Api.class);
+        Call<CheckUserBalance> call = api.getJSONCheckUserBalance(customerkey);
         call.enqueue(new Callback<CheckUserBalance>() {
             @Override
             public void onResponse(Call<CheckUserBalance> call, Response<CheckUserBalance> response) {
@@ -1360,14 +1360,14 @@ public class FinalPayment extends AppCompatActivity {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(30000, TimeUnit.MILLISECONDS);
         httpClient.readTimeout(30000, TimeUnit.MILLISECONDS);
-        OkHttpClient client1 = httpClient.build();
+        OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ShareData.server() + "cab_services/")
-                .client(client1)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        Api client = retrofit.create(Api.class);
-        Call<WalletPaymentPojo> call = client.getJSONcoopwalletpayment(customer_key, bookingid, costtype, coopwalletcharges, coopreferralcharges, coopschemecharges);
+        Api api = retrofit.create(Api.class);
+        Call<WalletPaymentPojo> call = api.getJSONcoopwalletpayment(customer_key, bookingid, costtype, coopwalletcharges, coopreferralcharges, coopschemecharges);
         call.enqueue(new Callback<WalletPaymentPojo>() {
             @Override
             public void onResponse(Call<WalletPaymentPojo> call, Response<WalletPaymentPojo> response) {
