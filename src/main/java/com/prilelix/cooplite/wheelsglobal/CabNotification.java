@@ -188,8 +188,7 @@ public class CabNotification extends Fragment {
      * are set in onCreateView.
      */
     private void initSwipe(){
-        // swipe directions: left (4) | right (8)
-        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
+        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -203,7 +202,7 @@ public class CabNotification extends Fragment {
                 final int position = viewHolder.getAdapterPosition();
                 // Both directions show the same confirmation dialog; only the side of the drawn
                 // background differs.
-                if (direction == 8){
+                if (direction == ItemTouchHelper.RIGHT){
                     final Dialog dialogGetlogout = new Dialog(context);
                     dialogGetlogout.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialogGetlogout.setContentView(R.layout.delete_layout);
@@ -274,8 +273,7 @@ public class CabNotification extends Fragment {
 
             @Override
             public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                // 1 = swipe action state
-                if (actionState == 1) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
 
                     View itemView = viewHolder.itemView;
                     // A third of the row height serves as both icon size and margin. Example: a 90
@@ -320,7 +318,7 @@ public class CabNotification extends Fragment {
      * scale.
      */
     public void adjustFontScale(Configuration configuration) {
-        float scale = (float) 1;
+        float scale = 1f;
         configuration.fontScale = scale;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);

@@ -54,7 +54,7 @@ public class CabNotification_click extends AppCompatActivity {
      * resources.
      */
     public void adjustFontScale(Configuration configuration) {
-        float scale = (float) 1;
+        float scale = 1f;
         configuration.fontScale = scale;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
