@@ -102,7 +102,7 @@ public class GeofenceTrasitionService extends IntentService {
                 .setContentTitle(msg)
                 .setContentText("Geofence Notification!")
                 .setContentIntent(notificationPendingIntent)
-                .setDefaults(7)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS)
                 .setAutoCancel(true);
         return notificationBuilder.build();
     }
