@@ -16,8 +16,8 @@ public class MyThreadUncaughtExceptionHandler implements Thread.UncaughtExceptio
     Context context;
     private String serviceName;
 
-    public MyThreadUncaughtExceptionHandler(AppCompatActivity aboutus) {
-       context=aboutus;
+    public MyThreadUncaughtExceptionHandler(AppCompatActivity activity) {
+       context=activity;
     }
 
     /**
