@@ -48,8 +48,8 @@ public class DBHandler {
     private Context context;
 
     public class SQLiteHelper extends SQLiteOpenHelper {
-        public SQLiteHelper(Context mcontext, String string, SQLiteDatabase.CursorFactory factory, int version) {
-            super(mcontext, string, factory, version);
+        public SQLiteHelper(Context mcontext, String name, SQLiteDatabase.CursorFactory factory, int version) {
+            super(mcontext, name, factory, version);
         }
 
         @Override
@@ -75,13 +75,13 @@ public class DBHandler {
     }
 
     public DBHandler openToRead() {
-        this.sqLiteHelper = new SQLiteHelper(this.context, DATABASE_NAME, null, 14);
+        this.sqLiteHelper = new SQLiteHelper(this.context, DATABASE_NAME, null, DATABASE_VERSION);
         this.sqLiteDatabase = this.sqLiteHelper.getReadableDatabase();
         return this;
     }
 
     public DBHandler openToWrite() {
-        this.sqLiteHelper = new SQLiteHelper(this.context, DATABASE_NAME, null, 14);
+        this.sqLiteHelper = new SQLiteHelper(this.context, DATABASE_NAME, null, DATABASE_VERSION);
         this.sqLiteDatabase = this.sqLiteHelper.getWritableDatabase();
         return this;
     }
@@ -198,10 +198,8 @@ public class DBHandler {
         return mcursor;
     }
 
-    public Cursor getDetails(Context context, String cErrorId) {
-        Cursor localCursor = this.sqLiteDatabase.query("_notification_table", new String[]{"_unique_id", "_order_id", "_notification_title", "_notification_count", "_notification_message"}, "_order_id=?", new String[]{String.valueOf(cErrorId)}, null, null, null, null);
-
-        return localCursor;
+    public Cursor getDetails(Context context, String orderid) {
+        return this.sqLiteDatabase.query("_notification_table", new String[]{"_unique_id", "_order_id", "_notification_title", "_notification_count", "_notification_message"}, "_order_id=?", new String[]{String.valueOf(orderid)}, null, null, null, null);
     }
 
 
