@@ -69,7 +69,7 @@ public class CabNotification extends Fragment {
      * Counts rows whose "readstatus" is exactly "false"; this number is stored as the badge.
      * Example: statuses true, false, false give 2.
      */
-    private int countDuplicates()
+    private int countUnread()
     {
         int counter = 0;
         for (int i = 0; i < notifyarray.size(); i++)
@@ -167,7 +167,7 @@ public class CabNotification extends Fragment {
                 rideDetail.notifyDataSetChanged();
                 // The badge is recounted from the reloaded rows, so deleting an unread row lowers
                 // the tab count.
-                sharedPreferences.edit().putString("badgeskey", String.valueOf(countDuplicates())).apply();
+                sharedPreferences.edit().putString("badgeskey", String.valueOf(countUnread())).apply();
             }
             dbHandler.close();
         } else {
@@ -203,12 +203,12 @@ public class CabNotification extends Fragment {
                 // Both directions show the same confirmation dialog; only the side of the drawn
                 // background differs.
                 if (direction == ItemTouchHelper.RIGHT){
-                    final Dialog dialogGetlogout = new Dialog(context);
-                    dialogGetlogout.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialogGetlogout.setContentView(R.layout.delete_layout);
+                    final Dialog deleteDialog = new Dialog(context);
+                    deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    deleteDialog.setContentView(R.layout.delete_layout);
                     View dialogView;
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                    Window window = dialogGetlogout.getWindow();
+                    Window window = deleteDialog.getWindow();
                     // Copying the current attributes keeps the other window settings; only width
                     // and height are overridden, so the dialog spans the screen width.
                     lp.copyFrom(window.getAttributes());
@@ -216,55 +216,55 @@ public class CabNotification extends Fragment {
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(lp);
 
-                    dialogGetlogout.show();
-                    dialogGetlogout.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    deleteDialog.show();
+                    deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     // Not cancelable, so the swiped row is settled only by cancel or OK and never
                     // left half off screen.
-                    dialogGetlogout.setCancelable(false);
-                    dialogGetlogout.findViewById(R.id.cencle).setOnClickListener( new View.OnClickListener() {
+                    deleteDialog.setCancelable(false);
+                    deleteDialog.findViewById(R.id.cencle).setOnClickListener( new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Rebinding the item brings the swiped-away row back when deletion is
                             // cancelled.
                             rideDetail.notifyItemChanged(position);
-                            dialogGetlogout.dismiss();
+                            deleteDialog.dismiss();
                         }
                     });
 
-                    dialogView = dialogGetlogout.findViewById(R.id.ok);
+                    dialogView = deleteDialog.findViewById(R.id.ok);
                     dialogView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogGetlogout.dismiss();
+                            deleteDialog.dismiss();
                             // Deletes by the row's "id" and reloads the whole list from the table.
                             rideDetail.removeItem(position);
                         }
                     });
                 } else {
-                    final Dialog dialogGetlogout = new Dialog(context);
-                    dialogGetlogout.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialogGetlogout.setContentView(R.layout.delete_layout);
+                    final Dialog deleteDialog = new Dialog(context);
+                    deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    deleteDialog.setContentView(R.layout.delete_layout);
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                    Window window = dialogGetlogout.getWindow();
+                    Window window = deleteDialog.getWindow();
                     lp.copyFrom(window.getAttributes());
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(lp);
-                    dialogGetlogout.show();
-                    dialogGetlogout.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                    dialogGetlogout.setCancelable(false);
-                    dialogGetlogout.findViewById(R.id.cencle).setOnClickListener( new View.OnClickListener() {
+                    deleteDialog.show();
+                    deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    deleteDialog.setCancelable(false);
+                    deleteDialog.findViewById(R.id.cencle).setOnClickListener( new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             rideDetail.notifyItemChanged(position);
-                            dialogGetlogout.dismiss();
+                            deleteDialog.dismiss();
                         }
                     });
-                    final View dialogView = dialogGetlogout.findViewById(R.id.ok);
+                    final View dialogView = deleteDialog.findViewById(R.id.ok);
                     dialogView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogGetlogout.dismiss();
+                            deleteDialog.dismiss();
                             rideDetail.removeItem(position);
                         }
                     });
@@ -349,7 +349,7 @@ public class CabNotification extends Fragment {
         } else {
             nodata.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            sharedPreferences.edit().putString("badgeskey", String.valueOf(countDuplicates())).apply();
+            sharedPreferences.edit().putString("badgeskey", String.valueOf(countUnread())).apply();
         }
         // The adapter holds notifyarray itself, so later clear and addAll calls on that list are
         // what it displays.
