@@ -847,7 +847,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // broadcast.
         try {
             Log.d(TAG, "Refreshed token: " + orderid);
-            if (orderid.equalsIgnoreCase(("Cab Booking"))) {
+            if (orderid.equalsIgnoreCase("Cab Booking")) {
                 intent = new Intent("provid");
                 intent.setPackage(getPackageName());
                 sendBroadcast(intent);
@@ -1103,8 +1103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     return;
                 } else if (spl2.equals("dcancel")) {
-                    String cance = message;
-                    sendNotificationcancel(cance, spl1, "RIDE HUB");
+                    sendNotificationcancel(message, spl1, "RIDE HUB");
                     intent = new Intent("dcancel");
 
                 } else {
