@@ -1,5 +1,6 @@
 package com.prilelix.cooplite.wheelsglobal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -118,7 +119,7 @@ public class Rental_History extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_rental__history, container, false);
         linear = view.findViewById(R.id.linear_rental);
-        sharedPreferences = getContext().getSharedPreferences("maishawheelsandwings", 0);
+        sharedPreferences = getContext().getSharedPreferences("maishawheelsandwings", Context.MODE_PRIVATE);
 
         // Falls back to an empty string when no customer key was saved, and the request is sent
         // either way.
