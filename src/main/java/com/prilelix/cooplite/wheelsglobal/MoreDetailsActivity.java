@@ -65,7 +65,7 @@ public class MoreDetailsActivity extends AppCompatActivity {
      * Returns the most recently created instance, or null before any onCreate has run and once it
      * is destroyed.
      */
-    public static com.prilelix.cooplite.wheelsglobal.MoreDetailsActivity getInstance() {
+    public static MoreDetailsActivity getInstance() {
         return instance;
     }
 
@@ -75,7 +75,7 @@ public class MoreDetailsActivity extends AppCompatActivity {
      * of 2.6. The configuration is applied to the application context's resources.
      */
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {

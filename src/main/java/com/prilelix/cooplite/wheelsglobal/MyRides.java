@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,7 +44,7 @@ public class MyRides extends Fragment {
             @Override
             public void onClick(View view) {
 
-                ((FragmentActivity) getActivity()).finish();
+                getActivity().finish();
             }
         });
 
@@ -141,7 +140,7 @@ fm.commit();
      */
     public void adjustFontScale(Configuration configuration) {
 
-    configuration.fontScale=(float)1.0;
+    configuration.fontScale=1.0f;
 
     DisplayMetrics display=getResources().getDisplayMetrics();
 

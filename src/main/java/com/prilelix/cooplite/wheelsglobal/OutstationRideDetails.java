@@ -79,7 +79,7 @@ public class OutstationRideDetails extends AppCompatActivity {
      * equals density, e.g. density 2.75 gives scaledDensity 2.75.
      */
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
@@ -352,7 +352,7 @@ public class OutstationRideDetails extends AppCompatActivity {
         // rating must parse as a float, or be missing or empty (no stars). Other text throws and
         // ends onCreate.
         float f=TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
-        textViewRatingss.setRating((float) f);
+        textViewRatingss.setRating(f);
         tv_date_time.setText(booking_time);
         tv_you_rated.setText(driver_name);
         // The driver photo loads asynchronously. The placeholder shows while loading and stays if

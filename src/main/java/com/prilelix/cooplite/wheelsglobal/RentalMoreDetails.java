@@ -367,7 +367,7 @@ public class RentalMoreDetails extends AppCompatActivity {
      * just this activity's.
      */
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {

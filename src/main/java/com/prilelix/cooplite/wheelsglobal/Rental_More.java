@@ -107,7 +107,7 @@ public class Rental_More extends AppCompatActivity {
      * example, density 2.0 with a user scale of 1.3 still gives scaledDensity 2.0.
      */
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // Metrics are refreshed from the display only when the window service is available;
