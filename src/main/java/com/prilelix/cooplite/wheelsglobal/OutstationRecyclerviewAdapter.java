@@ -49,20 +49,20 @@ public class OutstationRecyclerviewAdapter extends RecyclerView.Adapter<Outstati
     @Override
     public void onBindViewHolder(OutstationRecyclerviewAdapter.ViewHolder holder, int position) {
 
-        final OutstationData mWalletData = productList.get(position);
-        holder.bind(mWalletData, listenerout);
+        final OutstationData product = productList.get(position);
+        holder.bind(product, listenerout);
 
-        holder.textViewTitle.setText(mWalletData.getDriver_name());
-        holder.booking_id.setText("Booking Id : " + mWalletData.getBooking_id());
+        holder.textViewTitle.setText(product.getDriver_name());
+        holder.booking_id.setText("Booking Id : " + product.getBooking_id());
         // A fractional rating such as "4.5" shows as it is; a missing or empty one shows no stars.
-        holder.textViewRating.setRating(TextUtils.isEmpty(mWalletData.getRating()) ? 0 : Float.parseFloat(mWalletData.getRating()));
+        holder.textViewRating.setRating(TextUtils.isEmpty(product.getRating()) ? 0 : Float.parseFloat(product.getRating()));
         // Makes the bar display-only, so a tap cannot change the shown stars.
         holder.textViewRating.setEnabled(false);
 
 
         // Only a null name hides these views. An empty name still shows them. A recycled row shows
         // them again.
-        if (mWalletData.getDriver_name() != null) {
+        if (product.getDriver_name() != null) {
             holder.textViewRating.setVisibility(View.VISIBLE);
             holder.textViewTitle.setVisibility(View.VISIBLE);
         } else {
@@ -72,7 +72,7 @@ public class OutstationRecyclerviewAdapter extends RecyclerView.Adapter<Outstati
 
 
         // Any status other than "Completed" falls through to the cancelled label and background.
-        if (mWalletData.getBooking_status().equalsIgnoreCase("Completed")) {
+        if (product.getBooking_status().equalsIgnoreCase("Completed")) {
             holder.tv_cancelled.setText("COMPLETED");
 
             holder.tv_cancelled.setBackgroundResource(R.drawable.ride_tv_back);
@@ -80,30 +80,30 @@ public class OutstationRecyclerviewAdapter extends RecyclerView.Adapter<Outstati
             holder.tv_cancelled.setText("CANCELLED");
             holder.tv_cancelled.setBackgroundResource(R.drawable.cancele_history_bg);
         }
-        Picasso.with(mCtxout).load(mWalletData.getImage()).placeholder(R.drawable.profileiocn)
+        Picasso.with(mCtxout).load(product.getImage()).placeholder(R.drawable.profileiocn)
                 .error(R.drawable.profileiocn).into(holder.imageView);
-        holder.tv_cash.setText(mWalletData.getPayment_mode());
+        holder.tv_cash.setText(product.getPayment_mode());
 
         // Compares against the text "Null", not a null reference. A missing car_model throws here.
-        if (mWalletData.getCar_model().equalsIgnoreCase("Null")) {
+        if (product.getCar_model().equalsIgnoreCase("Null")) {
             holder.tv_car_name.setVisibility(View.GONE);
         } else {
             holder.tv_car_name.setVisibility(View.VISIBLE);
             // For example, "Swift (Coop 2)".
-            holder.tv_car_name.setText(mWalletData.getCar_model() + " (Coop " + mWalletData.getCoop_category() + ")");
+            holder.tv_car_name.setText(product.getCar_model() + " (Coop " + product.getCoop_category() + ")");
         }
-        holder.tv_date.setText(mWalletData.getBooking_time());
+        holder.tv_date.setText(product.getBooking_time());
 
         // A total of exactly "0" hides the price. Any other text, such as "0.00", leaves it
         // visible.
-        if (mWalletData.getTotal().equalsIgnoreCase("0")) {
+        if (product.getTotal().equalsIgnoreCase("0")) {
             holder.textViewPrice.setVisibility(View.GONE);
         } else {
             holder.textViewPrice.setVisibility(View.VISIBLE);
         }
 
         // The rupee sign plus a space comes before the raw total text, for example "₹ 250".
-        holder.textViewPrice.setText("\u20b9 " + mWalletData.getTotal());
+        holder.textViewPrice.setText("\u20b9 " + product.getTotal());
     }
 
     @Override
