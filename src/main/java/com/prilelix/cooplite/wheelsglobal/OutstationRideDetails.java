@@ -228,9 +228,9 @@ public class OutstationRideDetails extends AppCompatActivity {
                 }
                 // Runs on the main thread, so the view can be touched here. A null bitmap leaves
                 // the layout's own image in place.
-                protected void onPostExecute(Bitmap result2) {
-                    if (result2 != null) {
-                        iv_map.setImageBitmap(result2);
+                protected void onPostExecute(Bitmap map) {
+                    if (map != null) {
+                        iv_map.setImageBitmap(map);
                     }
                 }
             }.execute();
@@ -351,8 +351,8 @@ public class OutstationRideDetails extends AppCompatActivity {
 
         // rating must parse as a float, or be missing or empty (no stars). Other text throws and
         // ends onCreate.
-        float f=TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
-        textViewRatingss.setRating(f);
+        float myrating=TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
+        textViewRatingss.setRating(myrating);
         tv_date_time.setText(booking_time);
         tv_you_rated.setText(driver_name);
         // The driver photo loads asynchronously. The placeholder shows while loading and stays if

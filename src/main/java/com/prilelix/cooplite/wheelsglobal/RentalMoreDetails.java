@@ -268,8 +268,8 @@ public class RentalMoreDetails extends AppCompatActivity {
 
         // The rating must parse as a float, e.g. "4.5", or be missing or empty (no stars).
         // Non-numeric text throws NumberFormatException.
-        float s = TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
-        textViewRatingss.setRating(s);
+        float myrating = TextUtils.isEmpty(rating) ? 0 : Float.parseFloat(rating);
+        textViewRatingss.setRating(myrating);
 
         // Both texts are set again below with total and base_fare. The later values are the ones
         // displayed.
@@ -355,12 +355,12 @@ public class RentalMoreDetails extends AppCompatActivity {
      * 0.
      */
     private void setupTabLayout() {
-        TabLayout.Tab Start = allTabs.newTab();
-        Start.setText("Help");
-        allTabs.addTab(Start, true);
-        TabLayout.Tab Add = allTabs.newTab();
-        Add.setText("Receipt");
-        allTabs.addTab(Add);
+        TabLayout.Tab help = allTabs.newTab();
+        help.setText("Help");
+        allTabs.addTab(help, true);
+        TabLayout.Tab receipt = allTabs.newTab();
+        receipt.setText("Receipt");
+        allTabs.addTab(receipt);
     }
     /**
      * Changes the passed configuration in place and applies it to the application resources, not
