@@ -96,8 +96,7 @@ public class OutstationData {
     @SerializedName("pickup_lng")
     private String pickup_lng;
     /**
-     * Must hold a whole number such as "4". The adapter passes it to Integer.parseInt, so "4.5",
-     * an empty string or null throws while the row binds.
+     * The driver's rating, such as "4" or "4.5"; the adapter shows no stars when it is empty or null.
      */
     @Expose
     @SerializedName("rating")
