@@ -189,7 +189,7 @@ public class Rides {
         Map<String, Object> answer = new LinkedHashMap<>();
         for (String category : new String[]{"Plus", "Eco"}) {
             Rate rate = rates.get(category);
-            double allowance = 250;
+            double allowance = Fares.DRIVER_DAY;
             Map<String, Object> cab = new LinkedHashMap<>();
             cab.put("base_fare", rupees(rate.perKm * km));
             cab.put("driver_allowance", rupees(allowance));
@@ -217,7 +217,7 @@ public class Rides {
         }
         for (String category : new String[]{"Plus", "Eco"}) {
             Rate rate = rates.get(category);
-            double fare = (int) pkg[1] * 150 + (int) pkg[2] * rate.perKm;
+            double fare = (int) pkg[1] * Fares.RENTAL_HOUR + (int) pkg[2] * rate.perKm;
             Map<String, Object> cab = new LinkedHashMap<>();
             cab.put("base_fare", rupees(fare));
             cab.put("approx", rupees(fare * (1 + rate.gst / 100)));
