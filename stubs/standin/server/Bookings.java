@@ -2,8 +2,7 @@
  * The stand-in server's booking area (the endpoints of CheckTheRide and RideBooking): a request
  * takes the first free driver of the uids it lists (the online drivers the app found, nearest first),
  * or, listing none, the nearest free driver of its kind of cab within the rate card's range of the
- * pickup; that
- * driver, whose app the stand-in plays, has accepted it by the time the rider's app next asks; the
+ * pickup; that driver, whose app the stand-in plays, has accepted it by the time the rider's app next asks; the
  * accepted booking gives the driver's details and takes a new destination; a cancel frees the driver;
  * the driver ends the ride with its km and minutes (end), which the fare of the ride is made from.
  */
