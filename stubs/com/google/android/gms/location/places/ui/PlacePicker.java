@@ -8,6 +8,7 @@ package com.google.android.gms.location.places.ui;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.maps.model.LatLng;
@@ -36,6 +37,6 @@ public class PlacePicker {
     }
 
     public static Status getStatus(Context context, Intent intent) {
-        return new Status(intent.getIntExtra("status", 0));
+        return new Status(intent.getIntExtra("status", CommonStatusCodes.SUCCESS));
     }
 }
